@@ -1,0 +1,14 @@
+package com.calderex.haemukja.data;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier that marks the intro-played flag binding.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface IntroPlayed {
+}

@@ -1,0 +1,58 @@
+package com.calderex.haemukja.ui.haemukjaStore.order;
+
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
+import com.calderex.haemukja.HaemukjaAuth;
+import com.calderex.haemukja.data.api.HaemukjaApi;
+import com.calderex.haemukja.ui.HaemukjaActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger members injector. It fills the five fields that this activity inherits from
+ * HaemukjaActivity.
+ */
+public final class HaemukjaStoreAddDeliveryActivity_MembersInjector implements MembersInjector<HaemukjaStoreAddDeliveryActivity> {
+  private final Provider<HaemukjaApi> haemukjaApiProvider;
+
+  private final Provider<HaemukjaAuth> haemukjaAuthProvider;
+
+  private final Provider<Picasso> picassoProvider;
+
+  private final Provider<LruCache> lruCacheProvider;
+
+  private final Provider<OkHttpClient> picassoHttpClientProvider;
+
+  public HaemukjaStoreAddDeliveryActivity_MembersInjector(Provider<HaemukjaApi> haemukjaApiProvider,
+      Provider<HaemukjaAuth> haemukjaAuthProvider, Provider<Picasso> picassoProvider,
+      Provider<LruCache> lruCacheProvider, Provider<OkHttpClient> picassoHttpClientProvider) {
+    this.haemukjaApiProvider = haemukjaApiProvider;
+    this.haemukjaAuthProvider = haemukjaAuthProvider;
+    this.picassoProvider = picassoProvider;
+    this.lruCacheProvider = lruCacheProvider;
+    this.picassoHttpClientProvider = picassoHttpClientProvider;
+  }
+
+  /**
+   * Factory used by the Dagger component; it only holds the providers.
+   */
+  public static MembersInjector<HaemukjaStoreAddDeliveryActivity> create(
+      Provider<HaemukjaApi> haemukjaApiProvider, Provider<HaemukjaAuth> haemukjaAuthProvider,
+      Provider<Picasso> picassoProvider, Provider<LruCache> lruCacheProvider,
+      Provider<OkHttpClient> picassoHttpClientProvider) {
+    return new HaemukjaStoreAddDeliveryActivity_MembersInjector(haemukjaApiProvider, haemukjaAuthProvider, picassoProvider, lruCacheProvider, picassoHttpClientProvider);
+  }
+
+  @Override
+  public void injectMembers(HaemukjaStoreAddDeliveryActivity instance) {
+    HaemukjaActivity_MembersInjector.injectHaemukjaApi(instance, haemukjaApiProvider.get());
+    HaemukjaActivity_MembersInjector.injectHaemukjaAuth(instance, haemukjaAuthProvider.get());
+    HaemukjaActivity_MembersInjector.injectPicasso(instance, picassoProvider.get());
+    HaemukjaActivity_MembersInjector.injectLruCache(instance, lruCacheProvider.get());
+    HaemukjaActivity_MembersInjector.injectPicassoHttpClient(instance, picassoHttpClientProvider.get());
+  }
+}

@@ -1,0 +1,83 @@
+package com.calderex.haemukja.ui.post;
+
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
+import com.calderex.haemukja.HaemukjaAuth;
+import com.calderex.haemukja.data.api.HaemukjaApi;
+import com.calderex.haemukja.ui.HaemukjaActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import screwdriver.preference.StringPreference;
+
+/**
+ * Injects the dependencies of PostEditActivity. The shared base-activity fields are filled through
+ * HaemukjaActivity_MembersInjector, and only settingLocalLanguage is specific to this class.
+ */
+public final class PostEditActivity_MembersInjector
+    implements MembersInjector<PostEditActivity> {
+  private final Provider<HaemukjaApi> haemukjaApiProvider;
+
+  private final Provider<HaemukjaAuth> haemukjaAuthProvider;
+
+  private final Provider<Picasso> picassoProvider;
+
+  private final Provider<LruCache> lruCacheProvider;
+
+  private final Provider<OkHttpClient> picassoHttpClientProvider;
+
+  private final Provider<StringPreference> settingLocalLanguageProvider;
+
+  public PostEditActivity_MembersInjector(
+      Provider<HaemukjaApi> haemukjaApiProvider,
+      Provider<HaemukjaAuth> haemukjaAuthProvider,
+      Provider<Picasso> picassoProvider,
+      Provider<LruCache> lruCacheProvider,
+      Provider<OkHttpClient> picassoHttpClientProvider,
+      Provider<StringPreference> settingLocalLanguageProvider) {
+    this.haemukjaApiProvider = haemukjaApiProvider;
+    this.haemukjaAuthProvider = haemukjaAuthProvider;
+    this.picassoProvider = picassoProvider;
+    this.lruCacheProvider = lruCacheProvider;
+    this.picassoHttpClientProvider = picassoHttpClientProvider;
+    this.settingLocalLanguageProvider = settingLocalLanguageProvider;
+  }
+
+  public static MembersInjector<PostEditActivity> create(
+      Provider<HaemukjaApi> haemukjaApiProvider,
+      Provider<HaemukjaAuth> haemukjaAuthProvider,
+      Provider<Picasso> picassoProvider,
+      Provider<LruCache> lruCacheProvider,
+      Provider<OkHttpClient> picassoHttpClientProvider,
+      Provider<StringPreference> settingLocalLanguageProvider) {
+    return new PostEditActivity_MembersInjector(
+        haemukjaApiProvider,
+        haemukjaAuthProvider,
+        picassoProvider,
+        lruCacheProvider,
+        picassoHttpClientProvider,
+        settingLocalLanguageProvider);
+  }
+
+  @Override
+  public void injectMembers(PostEditActivity instance) {
+    // Each provider's get() is called on every injection, so the scope of each binding decides
+    // whether instances are shared.
+    HaemukjaActivity_MembersInjector.injectHaemukjaApi(instance, haemukjaApiProvider.get());
+    HaemukjaActivity_MembersInjector.injectHaemukjaAuth(instance, haemukjaAuthProvider.get());
+    HaemukjaActivity_MembersInjector.injectPicasso(instance, picassoProvider.get());
+    HaemukjaActivity_MembersInjector.injectLruCache(instance, lruCacheProvider.get());
+    HaemukjaActivity_MembersInjector.injectPicassoHttpClient(
+        instance, picassoHttpClientProvider.get());
+    injectSettingLocalLanguage(instance, settingLocalLanguageProvider.get());
+  }
+
+  public static void injectSettingLocalLanguage(
+      PostEditActivity instance, StringPreference settingLocalLanguage) {
+    instance.settingLocalLanguage = settingLocalLanguage;
+  }
+}
