@@ -10,7 +10,7 @@ object DateUtils {
     const val DF_SIMPLE_STRING = "yyyy-MM-dd HH:mm:ss"
 
     @JvmStatic
-    fun toConvertShortDate(dateString: String): String {
+    fun toConvertShortDate(dateString: String?): String {
         // New formatters per call because SimpleDateFormat is not thread-safe and so cannot be
         // shared.
         val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA)

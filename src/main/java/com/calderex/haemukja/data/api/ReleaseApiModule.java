@@ -22,7 +22,8 @@ public final class ReleaseApiModule {
 
   @Provides @Singleton String provideEndpoint() {
     // Retrofit needs a base URL ending in a slash so that relative paths resolve under api/.
-    return "https://cookbook-app.example/api/";
+    // The system property haemukja.api.url points the app at another server (the start and tests).
+    return System.getProperty("haemukja.api.url", "https://cookbook-app.example/api/");
   }
 
   /**

@@ -55,7 +55,6 @@ public class SearchKeywordSuggestion implements SearchSuggestion {
     /**
      * The search view library uses this creator to restore suggestions, for example on state save.
      */
-    @Override
     public Creator getCreator() {
         return CREATOR;
     }

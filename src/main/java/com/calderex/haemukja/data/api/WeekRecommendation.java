@@ -3,6 +3,7 @@ package com.calderex.haemukja.data.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.calderex.haemukja.data.api.HaemukjaProductResponse.FlickingImages;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

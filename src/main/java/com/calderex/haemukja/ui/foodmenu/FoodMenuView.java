@@ -96,7 +96,7 @@ public interface FoodMenuView extends NewPassiveView
          */
         public void getWeek(String id)
         {
-            Observable observable = haemukjaApi.getWeeksRecommends(Integer.parseInt(id), true);
+            Observable<?> observable = haemukjaApi.getWeeksRecommends(Integer.parseInt(id), true);
             // Added to subscriptions so the request can be released together with the view.
             subscriptions.add(
                     observable
@@ -139,7 +139,7 @@ public interface FoodMenuView extends NewPassiveView
          */
         public void sendBookMark(WeekRecommendation weekRecommendation, View root)
         {
-            Observable observable;
+            Observable<?> observable;
 
             if(weekRecommendation.isBookmarked)
             {
@@ -228,7 +228,7 @@ public interface FoodMenuView extends NewPassiveView
          */
         public void sendBookMark(MagazineResponse.Recipe recipe, View root)
         {
-            Observable observable;
+            Observable<?> observable;
 
             if(recipe.isBookmarked)
             {

@@ -38,7 +38,7 @@ public class HomeMainFragment extends Fragment
 	 * Used both as the pager's page count and as its offscreen limit, so every page is kept alive
 	 * once it has been created.
 	 */
-	private static final int TAB_COUNT = 3;
+	private static final int TAB_COUNT = 2;
 
 	private final static int DAILY_MAGAZINE = 0;
 

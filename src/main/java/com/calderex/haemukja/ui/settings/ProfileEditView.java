@@ -72,7 +72,7 @@ public interface ProfileEditView extends NewPassiveView {
          */
         public void getMe() {
             view.showLoading();
-            Observable<ResultStatus<UserResultStatus>> api =
+            Observable<UserResultStatus> api =
                     haemukjaApi.getMe4();
             subscriptions.add(
                     api.observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public interface ProfileEditView extends NewPassiveView {
         }
 
         public void checkEmail(String email) {
-            Observable<? extends ResultStatus<?>> api =
+            Observable<ResultStatus> api =
                     haemukjaApi.checkEmail(email);
 
             // Loading is hidden on both outcomes: in doOnError for failures and in the success
@@ -275,7 +275,7 @@ public interface ProfileEditView extends NewPassiveView {
          * is shown.
          */
         public void updateProfileUserInfo(UpdateProfile updateProfile) {
-            Observable<ResultStatus<UserResultStatus>> api =
+            Observable<UserResultStatus> api =
                     haemukjaApi.updateMe4(updateProfile.toRequestMap());
             subscriptions.add(
                     api.observeOn(AndroidSchedulers.mainThread())

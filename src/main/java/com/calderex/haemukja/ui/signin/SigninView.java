@@ -11,7 +11,7 @@ import com.calderex.haemukja.data.api.ResetPasswordResponse;
 import com.calderex.haemukja.data.api.SignRequest;
 import com.calderex.haemukja.data.api.SignResponse;
 import com.calderex.haemukja.data.api.User;
-import com.calderex.haemukja.data.api.UserResultData;
+import com.calderex.haemukja.data.api.UserResultStatus.UserResultData;
 import com.calderex.haemukja.data.api.UserResultStatus;
 import com.calderex.haemukja.ui.NewPassiveView;
 
@@ -99,7 +99,7 @@ public interface SigninView extends NewPassiveView {
         public void setAuth(Authorize authorize) {
             // The Observable is built before the token is stored, but nothing runs until
             // subscribe, so getMe4 sees the token set on the next two lines.
-            Observable<UserResultStatus<UserResultData>> responseObservable = haemukjaApi.getMe4();
+            Observable<UserResultStatus> responseObservable = haemukjaApi.getMe4();
             haemukjaAuth.setAuth(authorize.token);
             haemukjaAuth.setEmail(authorize.name);
 

@@ -20,7 +20,7 @@ interface WalletTransactionListView : NewPassiveView {
 
     fun showErrorToast(message: String)
 
-    fun setTransactionList(data: List<WalletTransactionVO>)
+    fun setTransactionList(data: MutableList<WalletTransactionVO>)
 
     fun showRefreshing()
 

@@ -194,7 +194,7 @@ class WalletFragment : Fragment(), WalletView {
     private fun makeTransactionItemView(t: WalletTransactionVO) =
         activity?.let { activity ->
             LayoutInflater.from(activity).inflate(R.layout.layout_transaction_item, transactionContainer, false).apply {
-                transactionIcon.setImageResource(t.typeImage)
+                transactionIcon.setImageResource(t.getTypeImage())
                 transactionText.text = t.type_name
                 transactionDateTitle.text = t.date
                 transactionAmount.text = t.hintAmountDisplay()

@@ -86,7 +86,7 @@ class WalletTransactionDetailActivity : HaemukjaActivity(), WalletTransactionDet
 
         receiverName.text = item.receiver
         // The short id is formed from the txid in the intent, not from the loaded item.
-        transactionId.text = txid?.let { getShortTxid(it) }
+        transactionId.text = txid?.let { it.getShortTxid() }
     }
 
     override fun setTitle(title: String) {

@@ -160,7 +160,7 @@ class WalletTransactionListActivity : HaemukjaActivity(), WalletTransactionListV
         Toasts.info(this, message).show()
     }
 
-    override fun showErrorMessage(message: String) {
+    override fun showErrorMessage(message: String?) {
         Toasts.info(this, message).show()
     }
 

@@ -23,8 +23,8 @@ class WalletTransactionListAdapter(var list: List<WalletTransactionVO>, val item
 		 */
 		fun bindView(t: WalletTransactionVO, itemClickListener: ItemClickListener) {
 			itemView.findViewById<ImageView>(R.id.transactionIcon).setImageResource(t.getTypeImage())
-			itemView.findViewById<TextView>(R.id.transactionText).text = t.getType_name()
-			itemView.findViewById<TextView>(R.id.transactionDateTitle).text = t.getDate()
+			itemView.findViewById<TextView>(R.id.transactionText).text = t.type_name
+			itemView.findViewById<TextView>(R.id.transactionDateTitle).text = t.date
 			itemView.findViewById<TextView>(R.id.transactionAmount).text = t.hintAmountDisplay()
 			itemView.findViewById<TextView>(R.id.transactionAmount).setTextColor(t.hintColor())
 			
@@ -33,7 +33,7 @@ class WalletTransactionListAdapter(var list: List<WalletTransactionVO>, val item
 			itemView.findViewById<View>(R.id.transactionDivider).visibility = View.GONE
 			// Only transactions that carry an id are reported to the listener
 			itemView.findViewById<ConstraintLayout>(R.id.transactionContainer).setOnClickListener {
-				t.getTxid()?.let { transactionId ->
+				t.txid?.let { transactionId ->
 					itemClickListener.onClickItem(transactionId)
 				}
 			}

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 interface WalletView : NewPassiveView {
     fun alertCreateWallet()
     fun setHintBalance(balance: String)
-    fun showShareDialog(url: String)
+    fun showShareDialog(url: String?)
     fun failToCreateWallet(message: String)
     fun setBalanceList(resultData: List<WalletTransactionVO>)
     fun setMembershipUrl(url: String)

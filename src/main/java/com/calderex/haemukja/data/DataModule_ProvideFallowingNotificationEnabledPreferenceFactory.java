@@ -1,0 +1,41 @@
+package com.calderex.haemukja.data;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import screwdriver.preference.BooleanPreference;
+
+/**
+ * Dagger factory that builds the following notification preference from the module on each get().
+ */
+public final class DataModule_ProvideFallowingNotificationEnabledPreferenceFactory implements Factory<BooleanPreference> {
+  private final DataModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public DataModule_ProvideFallowingNotificationEnabledPreferenceFactory(DataModule module,
+      Provider<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public BooleanPreference get() {
+    return Preconditions.checkNotNull(module.provideFallowingNotificationEnabledPreference(preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BooleanPreference> create(DataModule module,
+      Provider<SharedPreferences> preferencesProvider) {
+    return new DataModule_ProvideFallowingNotificationEnabledPreferenceFactory(module, preferencesProvider);
+  }
+
+  /** Proxies {@link DataModule#provideFallowingNotificationEnabledPreference(SharedPreferences)}. */
+  public static BooleanPreference proxyProvideFallowingNotificationEnabledPreference(DataModule instance,
+      SharedPreferences preferences) {
+    return instance.provideFallowingNotificationEnabledPreference(preferences);
+  }
+}

@@ -1,0 +1,7 @@
+package com.calderex.haemukja.data.event;
+
+/**
+ * Asks the home screen to switch to the shopping tab.
+ */
+public class ShoppingHomeEvent {
+}

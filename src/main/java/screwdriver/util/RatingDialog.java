@@ -1,0 +1,42 @@
+package screwdriver.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * 앱 평가 요청 팝업
+ * <p>
+ *     "평가하기"를 누르면 스토어의 이 앱 페이지를 연다. 언제 띄울지는 호출하는 쪽이 정한다.
+ * </p>
+ */
+public class RatingDialog extends AlertDialog {
+
+    public RatingDialog(Context context) {
+        super(context);
+        setMessage("앱이 마음에 드셨나요?\n스토어에 평가를 남겨 주세요.");
+        setButton(BUTTON_POSITIVE, "평가하기", (dialog, which) -> openStore());
+        setButton(BUTTON_NEGATIVE, "다음에", (DialogInterface.OnClickListener) null);
+    }
+
+    /**
+     * Opens the store app on this package, or its web page when no store app is installed.
+     */
+    private void openStore() {
+        Context context = getContext();
+        String packageName = context.getPackageName();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+}

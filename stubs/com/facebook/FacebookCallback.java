@@ -1,0 +1,10 @@
+// Stand-in for the Facebook SDK: the outcome callback of a login or a share.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Facebook share: the photo content type, asked about by ShareDialog.canShow only.
+package com.facebook.share.model;
+
+public final class SharePhotoContent {
+    private SharePhotoContent() {
+    }
+}
