@@ -1,0 +1,163 @@
+package com.calderex.haemukja.ui.survey;
+
+import static com.calderex.haemukja.ui.StartPath.auth;
+import static com.calderex.haemukja.ui.StartPath.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+import com.calderex.haemukja.AppHarness;
+import com.calderex.haemukja.R;
+import com.calderex.haemukja.ui.StartPath;
+import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
+
+import haemukjaserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J7 the taste survey after sign-in, and J6 a session that ends while the survey is answered. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SurveyTest {
+    private ApiServer server;
+    private String token;
+    private SurveyActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer(AppHarness.seed());
+        StartPath.introPlayed();
+        token = StartPath.signIn(server, "joon@example.com", "joon-pass-2");
+    }
+
+    @After
+    public void tearDown() {
+        // SurveyActivity never leaves the bus; a later test's steps must not reach this one
+        if (activity != null) {
+            EventBus.getDefault().unregister(activity);
+        }
+        server.stop();
+    }
+
+    /** Opened as sign-in opens it for a new session. */
+    private void open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyActivity.class).putExtra("bFirst", true);
+        activity = Robolectric.buildActivity(SurveyActivity.class, intent).setup().get();
+    }
+
+    /** The step on screen once it is that one. */
+    private View step(Class<? extends Fragment> type) throws Exception {
+        Fragment[] f = new Fragment[1];
+        runUntil(() -> type.isInstance(f[0] = activity.getSupportFragmentManager().findFragmentById(R.id.introFragment))
+                && f[0].isResumed(), 10_000);
+        return f[0].getView();
+    }
+
+    private static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertTrue(v.isShown());
+        v.performClick();
+    }
+
+    private JsonObject saved() {
+        return server.store().user(2).getAsJsonObject("_survey");
+    }
+
+    private void loaded() throws Exception {
+        runUntil(() -> !StartPath.prefs().getBoolean("survey_enabled", true), 10_000);
+    }
+
+    @Test
+    public void answeredSurveyIsSavedThenHome() throws Exception {
+        open();
+        loaded();
+        tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
+
+        View frequency = step(SurveyNewFrequencyFragment.class);
+        tap(frequency, R.id.radio2);
+        tap(frequency, R.id.nextstep_button);
+
+        View family = step(SurveyNewFamilyCountFragment.class);
+        tap(family.findViewById(R.id.profile_adult_layout), R.id.profile_human_plus);
+        tap(family.findViewById(R.id.profile_adult_layout), R.id.profile_human_plus);
+        tap(family.findViewById(R.id.profile_kid_layout), R.id.profile_human_plus);
+        tap(family, R.id.nextstep_button);
+
+        View category = step(SurveyNewCategoryFragment.class);
+        ViewGroup items = category.findViewById(R.id.item_layout);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (items.getChildAt(i) instanceof ViewGroup) {
+                CheckBox box = (CheckBox) ((ViewGroup) items.getChildAt(i)).getChildAt(1);
+                if (box.getText().toString().equals("Pasta")) {
+                    box.performClick();
+                }
+            }
+        }
+        tap(category, R.id.nextstep_button);
+
+        // the count step saves the answers and rolls the counts, then the result step
+        tap(step(SurveyResultFragment.class), R.id.nextstep_button);
+        assertEquals("com.calderex.haemukja.ui.home.HomeActivity", StartPath.started(1_000).getComponent().getClassName());
+        JsonObject saved = saved();
+        assertEquals(2, saved.get("times").getAsInt());
+        assertEquals("{\"adt\":2,\"chd\":1}", saved.get("family").toString());
+        assertEquals("[21]", saved.get("category").toString());
+    }
+
+    @Test
+    public void stopWithoutAnAnswerEndsTheSurvey() throws Exception {
+        open();
+        loaded();
+        tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
+        tap(step(SurveyNewFrequencyFragment.class), R.id.nextstep_button);
+
+        assertEquals("com.calderex.haemukja.ui.home.HomeActivity", StartPath.started(10_000).getComponent().getClassName());
+        assertEquals(0, saved().get("times").getAsInt());
+    }
+
+    @Test
+    public void sessionEndedOnTheServerSignsOutOnTheNextPost() throws Exception {
+        open();
+        loaded();
+        server.store().revokeToken(token);
+        tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
+        View frequency = step(SurveyNewFrequencyFragment.class);
+        tap(frequency, R.id.radio1);
+        tap(frequency, R.id.nextstep_button);
+
+        Intent signin = StartPath.started(10_000);
+        assertEquals("com.calderex.haemukja.ui.signin.SigninActivity", signin.getComponent().getClassName());
+        assertTrue((signin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(auth().isSignedIn());
+        assertFalse(StartPath.prefs().contains("auth_token"));
+        assertFalse(StartPath.prefs().contains("auth_email"));
+        assertNull(saved());
+    }
+
+    @Test
+    public void refusedGetKeepsTheSession() throws Exception {
+        server.store().revokeToken(token);
+        open();
+        String retry = activity.getString(R.string.retry);
+        runUntil(() -> AppHarness.visibleTexts(activity.getWindow().getDecorView()).contains(retry), 10_000);
+        assertTrue(auth().isSignedIn());
+        assertNull(AppHarness.nextStarted());
+    }
+}
