@@ -70,6 +70,7 @@ import com.calderex.haemukja.ui.home.HomeActivity;
 import com.calderex.haemukja.ui.settings.ProfileEditActivity;
 import com.calderex.haemukja.ui.settings.SettingsActivity;
 import com.calderex.haemukja.ui.user.event.FollowerCountEvent;
+import com.calderex.haemukja.ui.user.wallet.WalletFragment;
 
 import de.greenrobot.event.EventBus;
 
@@ -102,6 +103,7 @@ public class UserDetailFragment extends Fragment
 
     private static final int TAB_SCRAP = 0;
     private static final int TAB_STORY = 1;
+    private static final int TAB_WALLET = 2;
 
     private static final int REQUEST_PROFILE_EDIT = 0x01;
     private static final int REQUEST_IMAGE = 0x127;
@@ -354,6 +356,9 @@ public class UserDetailFragment extends Fragment
         pageTitles.clear();
         pageTitles.add(getString(R.string.scraps));
         pageTitles.add(getString(R.string.story));
+        if (isMe) {
+            pageTitles.add(getString(R.string.hint_wallet));
+        }
         // This captures the tab selected before this rebuild; it is -1 when the tab layout has no
         // selection yet.
         int prevPagePosition = userTabs.getSelectedTabPosition();
@@ -832,6 +837,8 @@ public class UserDetailFragment extends Fragment
             } else if (fragment instanceof MyDeliveryFragment) {
                 IgawAdbrix.retention("click_mykitchen", "shopping");
                 TrackerUtil.clickTrackEvent(getActivity(), "my shopping", "tab click", "");
+            } else if (fragment instanceof WalletFragment) {
+                ((WalletFragment) fragment).presenterLoad(UserDetailFragment.this);
             }
         }
     }
@@ -863,6 +870,8 @@ public class UserDetailFragment extends Fragment
             switch (position) {
                 case TAB_STORY:
                     return StoryRecipeFragment.newInstance(arguments);//스토리
+                case TAB_WALLET:
+                    return WalletFragment.newInstance(UserDetailFragment.this, arguments);
                 case TAB_SCRAP:
                 default:
                     return ScrapRecipeFragment.newInstance(arguments);//스크랩.
