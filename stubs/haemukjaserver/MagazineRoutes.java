@@ -36,6 +36,7 @@ final class MagazineRoutes {
         s.route("GET", "v3/search/categories.json", MagazineRoutes::categories);
         s.route("GET", "v2/categories/{category_id}.json", MagazineRoutes::category);
         s.route("GET", "v4/journals.json", MagazineRoutes::journals);
+        s.route("GET", "journal-pages/{id}", MagazineRoutes::journalPage);
     }
 
     /** MagazineResponse of one page of rows. */
@@ -296,7 +297,23 @@ final class MagazineRoutes {
 
     // ---- journals
 
-    /** GET v4/journals.json?page&limit: StoreJournalResponse, newest first. */
+    /** GET journal-pages/{id}: the journal's web page (its "detail" link), its title, summary and text. */
+    private static Reply journalPage(Request r) {
+        JsonObject j = r.store().find("journals", r.intParam("id"));
+        if (j == null) {
+            throw ApiError.notFound("Journal");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(Json.str(j, "title"))
+                + "</title></head><body><h1>" + escape(Json.str(j, "title")) + "</h1><p>" + escape(Json.str(j, "desc"))
+                + "</p><p>" + escape(Json.str(j, "detail")) + "</p></body></html>";
+        return Reply.bytes(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** GET v4/journals.json?page&limit: StoreJournalResponse, newest first; "detail" links the journal's page. */
     private static Reply journals(Request r) {
         List<JsonObject> journals = r.store().all("journals");
         journals.sort(RecipeRoutes.LATEST);
@@ -306,6 +323,7 @@ final class MagazineRoutes {
         for (JsonObject j : UserRoutes.slice(journals, (page - 1) * limit, limit)) {
             JsonObject v = UserRoutes.publicCopy(j);
             RecipeRoutes.absolute(r.server(), v, "image", "video");
+            v.addProperty("detail", r.server().baseUrl() + "journal-pages/" + UserRoutes.id(j));
             out.add(v);
         }
         return Reply.json(Json.obj("success", true, "message", null, "result_data", Json.obj("total_page",

@@ -4,6 +4,7 @@ package haemukjaserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -21,14 +22,15 @@ import java.util.regex.Pattern;
 /**
  * "orders" hold the app's PurchaseOrderInfo shape plus user_id, order_status, order_name, name, custom_data and
  * private keys (_created_at, _user_coupons, _points_issued, _refund, _imp_uid); each order product is a
- * ResultPurchaseOrderProduct with its own order_status. An order request prices the products again, checks the
- * coupons and points, takes the cart lines it names out of the cart, marks its coupons used and takes its points.
- * Payment is billing, which this stand-in does not do: an order is created unpaid (payment_status "ready",
- * order_status "order_request") and the payment check answers unpaid; only a test marks it paid, with
- * {@link #markPaid}. Product statuses: order_request, order_complete, idle, shipping, shipped, order_cancel_request,
- * order_cancel_payment, refund_request. Seed orders with no _created_at count as made when the server starts.
+ * ResultPurchaseOrderProduct with its own order_status. An order request prices the products again and checks the
+ * coupons and points. Payment is billing, which this stand-in does not do: an order is created unpaid (payment_status
+ * "ready", order_status "order_request") and the payment check answers unpaid, so the cart, coupons and points stay
+ * as they were and the order may be asked for again; only a test marks it paid, with {@link #markPaid}, which takes
+ * the cart lines it names out of the cart, marks its coupons used and takes its points. Product statuses:
+ * order_request, order_complete, idle, shipping, shipped, order_cancel_request, order_cancel_payment, refund_request.
+ * Seed orders with no _created_at count as made when the server starts.
  */
-final class OrderRoutes {
+public final class OrderRoutes {
     /** The order request's code for coupons worth more than the order (the app asks, then resends with coupons_over_use). */
     static final String COUPONS_OVER_USE = "CP_SUC_00";
     private static final Set<String> CANCELABLE = new HashSet<>(Arrays.asList("order_request", "order_complete", "idle"));
@@ -62,7 +64,7 @@ final class OrderRoutes {
      * Test only: what a confirmed payment does (the stand-in has no billing). The order becomes paid and its
      * unpaid products order_complete. False when there is no such order or it was cancelled.
      */
-    static boolean markPaid(Store store, int orderId) {
+    public static boolean markPaid(Store store, int orderId) {
         synchronized (store) {
             JsonObject order = store.find("orders", orderId);
             if (order == null || "cancelled".equals(Json.str(order, "payment_status"))) {
@@ -77,6 +79,23 @@ final class OrderRoutes {
                         op.addProperty("order_status", "order_complete");
                     }
                 }
+                JsonObject user = store.user(Json.num(order, "user_id", 0));
+                JsonObject custom = JsonParser.parseString(Json.str(order, "custom_data")).getAsJsonObject();
+                for (Integer cartId : Json.ints(Json.arr(custom, "carts"))) {
+                    JsonObject row = store.find("carts", cartId);
+                    if (row != null && Json.num(row, "user_id", 0) == Json.num(user, "id", 0)) {
+                        store.delete("carts", cartId);
+                    }
+                }
+                for (Integer id : Json.ints(Json.arr(order, "_user_coupons"))) {
+                    JsonObject uc = store.find("user_coupons", id);
+                    if (uc != null) {
+                        uc.addProperty("active", false);
+                        uc.addProperty("used_at", BenefitRoutes.plainTime(System.currentTimeMillis()));
+                        uc.addProperty("order_id", Json.num(order, "id", 0));
+                    }
+                }
+                BenefitRoutes.changePoints(store, user, -Json.num(order, "points_price", 0), "Used on an order", order);
             }
             return true;
         }
@@ -335,15 +354,6 @@ final class OrderRoutes {
             order.add(key, address.get(key));
         }
         store.insert("orders", order);
-        for (Integer cartId : cartIds) {
-            store.delete("carts", cartId);
-        }
-        for (JsonObject uc : coupons) {
-            uc.addProperty("active", false);
-            uc.addProperty("used_at", BenefitRoutes.plainTime(System.currentTimeMillis()));
-            uc.addProperty("order_id", id);
-        }
-        BenefitRoutes.changePoints(store, user, -points, "Used on an order", order);
         return Reply.json(Json.obj("success", true, "code", null, "message", "Order " + Json.str(order, "order_code")
                 + " created", "result_data", Json.obj("order", orderResponse(order))));
     }
@@ -570,8 +580,8 @@ final class OrderRoutes {
     /**
      * POST v4/orders/order_cancel {order_id, cancel_reason_code, cancel_reason, order_products:[{order_product_id,
      * count}]}: an unpaid product is cancelled at once (order_cancel_payment), a paid one is asked to be
-     * (order_cancel_request; giving the money back is billing's). When all of an unpaid order is cancelled its
-     * points and coupons are given back.
+     * (order_cancel_request; giving the money back is billing's). When all of an unpaid order is cancelled it is
+     * marked cancelled, so it can no longer be paid.
      */
     private static Reply cancel(Request r) {
         JsonObject user = r.requireUser();
@@ -596,15 +606,6 @@ final class OrderRoutes {
             order.addProperty("order_status", status);
             if (!paid(order)) {
                 order.addProperty("payment_status", "cancelled");
-                BenefitRoutes.changePoints(store, user, Json.num(order, "points_price", 0), "Order cancelled", order);
-                for (Integer id : Json.ints(Json.arr(order, "_user_coupons"))) {
-                    JsonObject uc = store.find("user_coupons", id);
-                    if (uc != null) {
-                        uc.addProperty("active", true);
-                        uc.remove("used_at");
-                        uc.remove("order_id");
-                    }
-                }
             }
         }
         return Reply.json(StoreRoutes.result("Cancel " + (paid(order) ? "requested" : "done"),

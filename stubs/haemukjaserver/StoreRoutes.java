@@ -22,6 +22,8 @@ import java.util.Set;
  * Lines are priced as the cart screen prices them (StoreUtil.calcCharge): a line costs (discount_price + add_price
  * of its options not in shortage) x count; bundled products of one seller with the same delivery fee settings share
  * a group and one delivery fee, an unbundled product has a group of its own. The cart count is the number of lines.
+ * "store_card_groups" {id, _category_id, group_id, title, display_type, cards:[{card_id, linked_model_type,
+ * linked_model_id, image, redirect_url}]} are the banners that lead the first page of their category.
  */
 final class StoreRoutes {
     private StoreRoutes() {
@@ -255,6 +257,16 @@ final class StoreRoutes {
         List<JsonObject> shown = store.filter("products", p -> Json.bool(p, "display", true)
                 && (categories == null || categories.contains(Json.num(p, "_category_id", Integer.MIN_VALUE))));
         JsonArray products = new JsonArray();
+        int categoryId = r.queryInt("category_id", 0);
+        for (JsonObject g : page == 1 ? store.all("store_card_groups") : new ArrayList<JsonObject>()) {
+            if (Json.num(g, "_category_id", 0) == categoryId) {
+                JsonObject group = productView(g);
+                for (JsonObject card : Json.objects(Json.arr(group, "cards"))) {
+                    RecipeRoutes.absolute(r.server(), card, "image");
+                }
+                products.add(Json.obj("link_type", "card_group", "card_group", group));
+            }
+        }
         for (JsonObject p : page(shown, page, limit)) {
             products.add(Json.obj("link_type", "baseproduct", "baseproduct", productView(p)));
         }

@@ -102,6 +102,7 @@ public class UserDetailFragment extends Fragment
 
     private static final int TAB_SCRAP = 0;
     private static final int TAB_STORY = 1;
+    private static final int TAB_SHOPPING = 2;
 
     private static final int REQUEST_PROFILE_EDIT = 0x01;
     private static final int REQUEST_IMAGE = 0x127;
@@ -354,6 +355,7 @@ public class UserDetailFragment extends Fragment
         pageTitles.clear();
         pageTitles.add(getString(R.string.scraps));
         pageTitles.add(getString(R.string.story));
+        if (isMe) pageTitles.add(getString(R.string.my_shopping));
         // This captures the tab selected before this rebuild; it is -1 when the tab layout has no
         // selection yet.
         int prevPagePosition = userTabs.getSelectedTabPosition();
@@ -863,6 +865,8 @@ public class UserDetailFragment extends Fragment
             switch (position) {
                 case TAB_STORY:
                     return StoryRecipeFragment.newInstance(arguments);//스토리
+                case TAB_SHOPPING:
+                    return MyDeliveryFragment.newInstance(arguments);
                 case TAB_SCRAP:
                 default:
                     return ScrapRecipeFragment.newInstance(arguments);//스크랩.

@@ -284,9 +284,9 @@ public class PurchaseOrderListDetailActivity extends HaemukjaActivity implements
             }
         } else if (REQUEST_REFUND == requestCode && data != null) {
             showAnimation("반품신청이 접수되었습니다");
-            // Refunds are reloaded from the server rather than taken from the result, using the
-            // launch order id; a screen started from a parceled order has -1 here.
-            presenter.getOrderDetail(getIntent().getIntExtra("orderId", -1));
+            // Refunds are reloaded from the server rather than taken from the result, by the id of
+            // the order shown (a screen started from a parceled order has no "orderId" extra).
+            presenter.getOrderDetail(purchaseOrderInfo.id);
         }
     }
 
