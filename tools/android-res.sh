@@ -75,8 +75,10 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
 set -x
+assets=()
+if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" -I "$fw" "${res_args[@]}" \
+  -M "$manifest" -I "$fw" "${res_args[@]}" "${assets[@]}" \
   -J "$gen" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 { set +x; } 2>/dev/null

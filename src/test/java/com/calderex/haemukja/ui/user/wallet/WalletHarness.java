@@ -63,7 +63,7 @@ final class WalletHarness {
         TabLayout mainTab = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
         mainTab.getTabAt(HomeActivity.TAB_MYPAGE).select();
         AppHarness.idleMainUntil(() -> userTabs(home) != null && userTabs(home).getTabCount() == 3, 10_000);
-        userTabs(home).getTabAt(2).select();
+        userTabs(home).getTabAt(3).select();
         AppHarness.idleMainUntil(() -> home.findViewById(R.id.loading).getVisibility() != View.VISIBLE
                 || ShadowDialog.getLatestDialog() != null, 10_000);
         return home;

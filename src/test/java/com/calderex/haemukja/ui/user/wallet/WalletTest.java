@@ -154,7 +154,7 @@ public class WalletTest {
         AppHarness.idleMainUntil(() -> WalletHarness.userTabs(home).getSelectedTabPosition() == 1, 10_000);
         assertTrue(server.store().filter("wallets", w -> w.get("user_id").getAsInt() == 2).isEmpty());
 
-        WalletHarness.userTabs(home).getTabAt(2).select();
+        WalletHarness.userTabs(home).getTabAt(3).select();
         tap(nextDialog(offer), DialogInterface.BUTTON_POSITIVE);
         AppHarness.idleMainUntil(() -> "0".equals(text(home.getWindow().getDecorView(), R.id.hintBalance)), 10_000);
         String address = wallet(2).get("address").getAsString();
