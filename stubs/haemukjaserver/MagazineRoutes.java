@@ -11,8 +11,10 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * "magazines": feed entries {id, link_type (recipe | video_recipe | card_group | weekly_recommendation),
- * link_value (the id in "recipes", "card_groups" or "weekly_recommendations"), main_theme, filters (keys of
+ * "magazines": feed entries {id, link_type (recipe | video_recipe | card_group | weekly_recommendation | blog |
+ * search | hashtag), link_value (the id in "recipes", "card_groups", "weekly_recommendations" or, for a blog,
+ * "stories"; what a search or hashtag row searches for), main_theme, item_name/item_title/item_image (the
+ * card of a blog, search or hashtag row), filters (keys of
  * init.magazine_filters; none means ["home"]), extra_filters (keys of init.magazine_extra_filters; "all"
  * takes every entry), time_filters (morning, launch, dinner, night; none means any time), optional
  * filter_title/filter_sub_title (a header row)}. Feed order is the list order; magazine_ordering "latest"
@@ -152,6 +154,15 @@ final class MagazineRoutes {
                     JsonArray plans = new JsonArray();
                     plans.add(RecipeRoutes.weekView(server, week, viewer, false));
                     row = Json.obj("link_type", type, "weekly_recommendation", plans);
+                }
+            } else if (type.equals("blog") || type.equals("search") || type.equals("hashtag")) {
+                // a story, or a search by link_value, shown with the entry's own title and image
+                if (!type.equals("blog") || store.find("stories", id) != null) {
+                    String theme = Json.str(entry, "main_theme");
+                    row = Json.obj("link_type", type, "recipe", Json.obj("link_value", id,
+                            "item_name", Json.str(entry, "item_name"), "item_title", Json.str(entry, "item_title"),
+                            "item_image", RecipeRoutes.url(server, Json.str(entry, "item_image")),
+                            "main_theme", theme == null || theme.isEmpty() ? type : theme));
                 }
             } else {
                 JsonObject recipe = store.find("recipes", id);

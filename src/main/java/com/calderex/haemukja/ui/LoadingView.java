@@ -40,9 +40,10 @@ public class LoadingView extends FrameLayout {
         retryButton = new Button(context);
         retryButton.setText(R.string.retry);
         retryButton.setVisibility(GONE);
-        // The spinner comes back before the listener runs, so the next request shows as loading.
+        // The overlay goes before the listener runs: a screen that shows loading on a reload shows
+        // it again, and one that hides this view only once on open gets its list back.
         retryButton.setOnClickListener(v -> {
-            show();
+            hide();
             if (onRetryListener != null) onRetryListener.onRetry();
         });
         addView(retryButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));

@@ -86,7 +86,7 @@ public class CardsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override public void onClick(View v) {
           cardClickGAEvent(recipe.cardId,recipe.redirectUrl);
           // The redirect URL is both logged and opened, so it must parse as a Uri.
-          LaunchActivity.openTarget(context, Uri.parse(recipe.redirectUrl));
+          LaunchActivity.openTarget(context, Uri.parse(recipe.redirectUrl), false);
         }
       });
 
