@@ -1,4 +1,4 @@
-// Stand-in for KakaoLink: no KakaoTalk is reached; a send hands the template straight back through the callback's onSuccess.
+// Stand-in for KakaoLink: no KakaoTalk is reached; a send keeps the template and hands it straight back through the callback's onSuccess.
 package com.kakao.kakaolink.v2;
 
 import android.content.Context;
@@ -6,8 +6,14 @@ import android.content.Context;
 import com.kakao.message.template.TemplateParams;
 import com.kakao.network.callback.ResponseCallback;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public final class KakaoLinkService {
     private static final KakaoLinkService INSTANCE = new KakaoLinkService();
+    /** The templates sent, oldest first. */
+    public static final List<TemplateParams> SENT = Collections.synchronizedList(new ArrayList<>());
 
     private KakaoLinkService() {
     }
@@ -17,6 +23,7 @@ public final class KakaoLinkService {
     }
 
     public void sendDefault(Context context, TemplateParams params, ResponseCallback<KakaoLinkResponse> callback) {
+        SENT.add(params);
         callback.onSuccess(new KakaoLinkResponse(params));
     }
 }

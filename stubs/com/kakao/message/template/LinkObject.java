@@ -14,6 +14,10 @@ public final class LinkObject {
         iosExecutionParams = builder.iosExecutionParams;
     }
 
+    public String getAndroidExecutionParams() {
+        return androidExecutionParams;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

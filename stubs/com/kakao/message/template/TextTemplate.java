@@ -12,6 +12,14 @@ public final class TextTemplate extends TemplateParams {
         buttonTitle = builder.buttonTitle;
     }
 
+    public String getText() {
+        return text;
+    }
+
+    public LinkObject getLinkObject() {
+        return link;
+    }
+
     public static Builder newBuilder(String text, LinkObject link) {
         return new Builder(text, link);
     }

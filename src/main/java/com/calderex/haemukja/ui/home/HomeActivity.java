@@ -237,7 +237,8 @@ public class HomeActivity extends HaemukjaActivity {
 
   /**
    * The store has its own search, so the search button hides there. My page loads when it is
-   * first shown. The magazine, story and category tabs show their tip once.
+   * first shown, and the categories when they have not loaded yet. The magazine, story and
+   * category tabs show their tip once.
    */
   private void onTabShown(int position) {
     if (position == TAB_STORE) {
@@ -255,6 +256,11 @@ public class HomeActivity extends HaemukjaActivity {
         break;
       case TAB_CATEGORY:
         showTipOnce(categoryTipEnabled, R.string.home_tip_category);
+        // Loads again only when nothing has loaded yet, e.g. after a failed first load.
+        Fragment category = sectionPagerAdapter.getFragment(TAB_CATEGORY);
+        if (category instanceof CategoryFragment) {
+          ((CategoryFragment) category).showCategory();
+        }
         break;
       case TAB_MYPAGE:
         Fragment fragment = sectionPagerAdapter.getFragment(TAB_MYPAGE);

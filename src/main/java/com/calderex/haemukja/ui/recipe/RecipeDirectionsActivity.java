@@ -28,8 +28,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Popup list of a recipe's cooking steps. Picking a step returns RESULT_OK with its index in
- * "index", and the recipe screen moves its pager to that step; closing returns RESULT_CANCELED.
+ * Popup list of a recipe's cooking steps. Picking a step returns RESULT_OK with its number (from
+ * 1) in "index", and the recipe screen moves its pager to that step; closing returns
+ * RESULT_CANCELED.
  */
 public class RecipeDirectionsActivity extends HaemukjaActivity {
 
@@ -63,7 +64,9 @@ public class RecipeDirectionsActivity extends HaemukjaActivity {
 
   void selectDirection(int index) {
     Intent data = new Intent();
-    data.putExtra("index", index);
+    // The recipe screen counts its tips page as 1 and moves to the page after "index", so step k
+    // (0-based) goes back as k + 1 and lands on its own page.
+    data.putExtra("index", index + 1);
     setResult(Activity.RESULT_OK, data);
     finish();
   }
@@ -114,7 +117,7 @@ public class RecipeDirectionsActivity extends HaemukjaActivity {
       }
 
       void bindTo(Direction direction, int index) {
-        // Steps are numbered from 1 on screen; the result carries the 0-based index.
+        // Steps are numbered from 1 on screen, as in the result.
         step.setText(String.format(Locale.US, "%d", index + 1));
         content.setText(direction.content);
         if (TextUtils.isEmpty(direction.image)) {

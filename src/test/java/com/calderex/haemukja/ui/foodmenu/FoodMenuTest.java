@@ -99,11 +99,11 @@ public class FoodMenuTest {
         assertEquals("0", count.getText().toString());
 
         header(plan).findViewById(R.id.main_scrab_btn).performClick();
-        AppHarness.idleMainUntil(() -> "1".contentEquals(count.getText()), 5_000);
+        SignedIn.await(() -> "1".contentEquals(count.getText()), 5_000);
         assertEquals(1, server.store().find("weekly_recommendations", 1).get("bookmarks_count").getAsInt());
 
         header(plan).findViewById(R.id.main_scrab_btn).performClick();
-        AppHarness.idleMainUntil(() -> "0".contentEquals(count.getText()), 5_000);
+        SignedIn.await(() -> "0".contentEquals(count.getText()), 5_000);
         assertEquals(0, server.store().find("weekly_recommendations", 1).get("bookmarks_count").getAsInt());
     }
 
@@ -118,14 +118,14 @@ public class FoodMenuTest {
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, asked.intent).setup().get();
         ((EditText) comments.findViewById(R.id.comment_content)).setText("Made the stew on Monday!");
         comments.findViewById(R.id.comment_submit).performClick();
-        AppHarness.idleMainUntil(() -> server.store().all("comments").stream()
+        SignedIn.await(() -> server.store().all("comments").stream()
                 .anyMatch(c -> "Made the stew on Monday!".equals(c.get("content").getAsString())
                         && "WeeklyRecommendation".equals(c.get("linked_model_type").getAsString())), 5_000);
-        AppHarness.idleMainUntil(() -> SignedIn.text(comments.getWindow().getDecorView(), "Made the stew on Monday!") != null, 5_000);
+        SignedIn.await(() -> SignedIn.text(comments.getWindow().getDecorView(), "Made the stew on Monday!") != null, 5_000);
 
         comments.onBackPressed();
         shadowOf(plan).receiveResult(asked.intent, shadowOf((Activity) comments).getResultCode(), shadowOf((Activity) comments).getResultIntent());
         TextView count = header(plan).findViewById(R.id.commentCount);
-        AppHarness.idleMainUntil(() -> "1".contentEquals(count.getText()), 5_000);
+        SignedIn.await(() -> "1".contentEquals(count.getText()), 5_000);
     }
 }

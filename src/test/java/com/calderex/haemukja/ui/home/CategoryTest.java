@@ -48,7 +48,7 @@ public class CategoryTest {
         HomeActivity home = SignedIn.launchHome(server, 1);
         home.mainTab.getTabAt(HomeActivity.TAB_CATEGORY).select();
         View tab = SignedIn.fragment(home, CategoryFragment.class).getView();
-        AppHarness.idleMainUntil(() -> SignedIn.text(tab, "Quick meals") != null, 10_000);
+        SignedIn.await(() -> SignedIn.text(tab, "Quick meals") != null, 10_000);
         return tab;
     }
 
@@ -81,12 +81,30 @@ public class CategoryTest {
     }
 
     @Test
+    public void categoriesThatFailedToLoadLoadWhenTheTabIsShown() throws Exception {
+        int port = server.port();
+        String seedJson = server.store().data().toString();
+        android.content.Intent launched = SignedIn.launch(server, 1);
+        server.stop();
+        HomeActivity home = SignedIn.open(HomeActivity.class, launched);
+        View tab = SignedIn.fragment(home, CategoryFragment.class).getView();
+        RecyclerView list = tab.findViewById(R.id.main_recyclerview);
+        // the first load fails and its spinner goes
+        SignedIn.await(() -> tab.findViewById(R.id.progress).getVisibility() == View.GONE, 10_000);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        server = ApiServer.start(seedJson, port);
+        home.mainTab.getTabAt(HomeActivity.TAB_CATEGORY).select();
+        SignedIn.await(() -> SignedIn.text(tab, "Quick meals") != null, 10_000);
+    }
+
+    @Test
     public void aCategoryGoneFromTheServerShowsItsMessage() throws Exception {
         View tab = categoryTab();
         server.store().delete("categories", 12);
         tap(tab, "Side dishes");
         CategoryResultActivity result = SignedIn.open(CategoryResultActivity.class, SignedIn.started());
-        AppHarness.idleMainUntil(() -> "No such category".equals(ShadowToast.getTextOfLatestToast()), 5_000);
+        SignedIn.await(() -> "No such category".equals(ShadowToast.getTextOfLatestToast()), 5_000);
         assertEquals(0, ((RecyclerView) result.findViewById(R.id.main_recyclerview)).getAdapter().getItemCount());
     }
 
@@ -97,7 +115,7 @@ public class CategoryTest {
         tap(tab, "Stews");
         SignedIn.open(CategoryResultActivity.class, SignedIn.started());
         String networkError = tab.getContext().getString(R.string.network_error);
-        AppHarness.idleMainUntil(() -> networkError.equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        SignedIn.await(() -> networkError.equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertTrue(ShadowToast.shownToastCount() > 0);
     }
 }

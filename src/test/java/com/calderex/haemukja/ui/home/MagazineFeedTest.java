@@ -139,7 +139,7 @@ public class MagazineFeedTest {
         for (int page = 2; page <= 3; page++) {
             int before = list.getAdapter().getItemCount();
             list.scrollBy(0, 100_000);
-            AppHarness.idleMainUntil(() -> list.getAdapter().getItemCount() > before, 5_000);
+            SignedIn.await(() -> list.getAdapter().getItemCount() > before, 5_000);
         }
         assertEquals(23, list.getAdapter().getItemCount());
     }
@@ -157,7 +157,7 @@ public class MagazineFeedTest {
         ((TabLayout) main.getView().findViewById(R.id.main_tab)).getTabAt(1).select();
         View feed = SignedIn.fragment(activity, MagazineFragment.class).getView();
         String retry = activity.getString(R.string.retry);
-        AppHarness.idleMainUntil(() -> SignedIn.text(feed, retry) != null, 10_000);
+        SignedIn.await(() -> SignedIn.text(feed, retry) != null, 10_000);
 
         server = haemukjaserver.ApiServer.start(seedJson, port);
         SignedIn.text(feed, retry).performClick();
@@ -179,14 +179,14 @@ public class MagazineFeedTest {
         assertEquals(View.GONE, count.getVisibility());
 
         row.findViewById(R.id.main_scrab_btn).performClick();
-        AppHarness.idleMainUntil(() -> count.getVisibility() == View.VISIBLE, 5_000);
+        SignedIn.await(() -> count.getVisibility() == View.VISIBLE, 5_000);
         assertEquals("1", count.getText().toString());
         assertEquals(1, server.store().find("recipes", 1).get("bookmarks_count").getAsInt());
 
         SignedIn.row(list, position).findViewById(R.id.main_scrab_btn).performClick();
-        AppHarness.idleMainUntil(() -> server.store().find("recipes", 1).get("bookmarks_count").getAsInt() == 0, 5_000);
+        SignedIn.await(() -> server.store().find("recipes", 1).get("bookmarks_count").getAsInt() == 0, 5_000);
         TextView after = SignedIn.row(list, position).findViewById(R.id.main_scrab_count);
-        AppHarness.idleMainUntil(() -> after.getVisibility() == View.GONE, 5_000);
+        SignedIn.await(() -> after.getVisibility() == View.GONE, 5_000);
     }
 
     @Test

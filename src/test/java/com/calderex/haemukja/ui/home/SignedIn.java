@@ -33,6 +33,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeoutException;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,8 +60,9 @@ public final class SignedIn {
         body.add("user", form);
         String token = call(server, "POST", "v1/sessions", body.toString(), null).get("user_token").getAsString();
         HaemukjaApplication app = (HaemukjaApplication) RuntimeEnvironment.getApplication();
-        // what LaunchActivity keeps for a device in English
-        app.getSharedPreferences("haemukja", 0).edit().putString("setting_local_language", "en").apply();
+        // the language LaunchActivity keeps on a first run: the device's when Korean, else English
+        String language = "ko".equals(Locale.getDefault().getLanguage()) ? "ko" : "en";
+        app.getSharedPreferences("haemukja", 0).edit().putString("setting_local_language", language).apply();
         HaemukjaAuth auth = app.getHaemukjaAuth();
         auth.setAuth(token);
         auth.setEmail(email);
@@ -142,16 +146,34 @@ public final class SignedIn {
         return null;
     }
 
+    /**
+     * Runs the main looper until the condition holds, for at most timeoutMs of real time, letting its
+     * clock move on as it would meanwhile (layout passes, image callbacks).
+     */
+    public static void await(BooleanSupplier done, long timeoutMs) throws Exception {
+        long deadline = System.nanoTime() + timeoutMs * 1_000_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > deadline) {
+                throw new TimeoutException("condition not met in " + timeoutMs + " ms");
+            }
+            Thread.sleep(5);
+        }
+    }
+
     /** Waits until the list holds at least n rows. */
     public static void awaitRows(RecyclerView list, int n) throws Exception {
-        AppHarness.idleMainUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n, 10_000);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n, 10_000);
     }
 
     /** Scrolls the list to the row and gives its view, as laid out. */
     public static View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        AppHarness.idleMainUntil(() -> {
+        await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
@@ -187,7 +209,7 @@ public final class SignedIn {
     /** Waits for the next activity the app starts and gives its intent (not built). */
     public static Intent started() throws Exception {
         Intent[] next = new Intent[1];
-        AppHarness.idleMainUntil(() -> (next[0] = AppHarness.nextStarted()) != null, 5_000);
+        await(() -> (next[0] = AppHarness.nextStarted()) != null, 5_000);
         return next[0];
     }
 }

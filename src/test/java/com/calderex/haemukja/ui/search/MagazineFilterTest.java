@@ -59,7 +59,7 @@ public class MagazineFilterTest {
         SignedIn.launch(server, 1);
         SearchActivity search = SignedIn.open(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         View filters = search.findViewById(R.id.magazine_filters);
-        AppHarness.idleMainUntil(() -> SignedIn.text(filters, name) != null, 10_000);
+        SignedIn.await(() -> SignedIn.text(filters, name) != null, 10_000);
         ((View) SignedIn.text(filters, name).getParent()).performClick();
         return SignedIn.open(MagazineFilterActivity.class, SignedIn.started());
     }
@@ -74,7 +74,7 @@ public class MagazineFilterTest {
 
     private static void pick(Spinner spinner, int position, RecyclerView list, List<String> expected) throws Exception {
         spinner.setSelection(position);
-        AppHarness.idleMainUntil(() -> {
+        SignedIn.await(() -> {
             try {
                 return names(list).equals(expected);
             } catch (Exception e) {
@@ -107,7 +107,7 @@ public class MagazineFilterTest {
         SignedIn.awaitRows(list, 3);
         Spinner extras = (Spinner) ((android.view.ViewGroup) activity.findViewById(R.id.magazine_filter_bar)).getChildAt(0);
         extras.setSelection(2);
-        AppHarness.idleMainUntil(() -> "No sweets yet.".equals(ShadowToast.getTextOfLatestToast()), 5_000);
+        SignedIn.await(() -> "No sweets yet.".equals(ShadowToast.getTextOfLatestToast()), 5_000);
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }
