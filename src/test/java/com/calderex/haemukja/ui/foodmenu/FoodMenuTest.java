@@ -116,6 +116,8 @@ public class FoodMenuTest {
         assertEquals(1, asked.intent.getIntExtra("recipeId", 0));
 
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, asked.intent).setup().get();
+        // the plan's comments (none yet) are shown before the user types
+        SignedIn.await(() -> comments.findViewById(R.id.loading_view).getVisibility() == View.GONE, 5_000);
         ((EditText) comments.findViewById(R.id.comment_content)).setText("Made the stew on Monday!");
         comments.findViewById(R.id.comment_submit).performClick();
         SignedIn.await(() -> server.store().all("comments").stream()
