@@ -8,19 +8,47 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calderex.haemukja.HaemukjaComponent;
+import com.calderex.haemukja.data.AppReview;
+
+import javax.inject.Inject;
+
+import screwdriver.app.Injector;
+import screwdriver.preference.StringPreference;
+
 /**
  * 앱 평가 요청 팝업
  * <p>
  *     "평가하기"를 누르면 스토어의 이 앱 페이지를 연다. 언제 띄울지는 호출하는 쪽이 정한다.
+ *     평가하러 간 사용자는 app_review 에 남겨 두고 다시 묻지 않는다. "다음에"는 다음 기회에 다시 묻는다.
  * </p>
  */
 public class RatingDialog extends AlertDialog {
 
+    /** Kept in app_review once the user has gone to the store to rate the app. */
+    public static final String RATED = "rated";
+
+    @Inject @AppReview StringPreference appReview;
+
     public RatingDialog(Context context) {
         super(context);
+        Injector.obtain(context.getApplicationContext(), HaemukjaComponent.class).inject(this);
         setMessage("앱이 마음에 드셨나요?\n스토어에 평가를 남겨 주세요.");
-        setButton(BUTTON_POSITIVE, "평가하기", (dialog, which) -> openStore());
+        setButton(BUTTON_POSITIVE, "평가하기", (dialog, which) -> {
+            appReview.set(RATED);
+            openStore();
+        });
         setButton(BUTTON_NEGATIVE, "다음에", (DialogInterface.OnClickListener) null);
+    }
+
+    /**
+     * Shows nothing to a user who has already rated the app.
+     */
+    @Override
+    public void show() {
+        if (!RATED.equals(appReview.get())) {
+            super.show();
+        }
     }
 
     /**

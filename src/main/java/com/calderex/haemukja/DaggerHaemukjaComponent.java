@@ -222,6 +222,7 @@ import retrofit2.Retrofit;
 import screwdriver.preference.BooleanPreference;
 import screwdriver.preference.StringPreference;
 import screwdriver.util.RatingDialog;
+import screwdriver.util.RatingDialog_MembersInjector;
 
 /**
  * Component that wires the app's shared objects into activities, fragments, views and services.
@@ -856,11 +857,11 @@ public final class DaggerHaemukjaComponent implements HaemukjaComponent {
   }
 
   /**
-   * RatingDialog has no injected members, so the call does nothing.
+   * The rating dialog receives only the app_review preference.
    */
   @Override
   public void inject(RatingDialog ratingDialog) {
-    // Nothing to inject.
+    RatingDialog_MembersInjector.injectAppReview(ratingDialog, provideAppReviewPreferenceProvider.get());
   }
 
   @Override

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,6 +45,7 @@ import com.calderex.haemukja.data.api.User;
 import com.calderex.haemukja.data.event.ShoppingHomeEvent;
 import com.calderex.haemukja.data.event.StoreViewPagerMoveEvent;
 import com.calderex.haemukja.ui.HaemukjaActivity;
+import com.calderex.haemukja.ui.noti.NotificationActivity;
 import com.calderex.haemukja.ui.search2.SearchActivity;
 import com.calderex.haemukja.ui.user.UserDetailFragment;
 
@@ -191,6 +194,22 @@ public class HomeActivity extends HaemukjaActivity {
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
     context.startActivity(intent);
+  }
+
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.home_menu, menu);
+    return true;
+  }
+
+  /**
+   * The notification list opens from the toolbar.
+   */
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == R.id.notification_menu) {
+      NotificationActivity.start(this);
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
   }
 
   public void hideFab() {
