@@ -58,7 +58,21 @@ public final class SignedIn {
         app().getHaemukjaAuth().setUser(user);
         prefs().edit().putBoolean("intro_played", true).putBoolean("survey_enabled", false)
                 .putString("setting_local_language", "ko").commit();
+        // the app's start keeps the init lists (my page's shopping tab reads the shop's)
+        launch();
         return user;
+    }
+
+    /** Starts the app from its launcher screen and waits for the screen it opens (returned, not built). */
+    private static Intent launch() throws Exception {
+        Intent main = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Robolectric.buildActivity(LaunchActivity.class, main).setup();
+        Intent[] next = new Intent[1];
+        AppHarness.idleMainUntil(() -> {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (next[0] = AppHarness.nextStarted()) != null;
+        }, 10000);
+        return next[0];
     }
 
     /** The first seed user (mina), signed in. */
@@ -102,14 +116,7 @@ public final class SignedIn {
 
     /** Starts the app from its launcher screen, signed in, and follows it to the home screen. */
     public static HomeActivity launchHome() throws Exception {
-        Intent main = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Robolectric.buildActivity(LaunchActivity.class, main).setup();
-        Intent[] next = new Intent[1];
-        AppHarness.idleMainUntil(() -> {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return (next[0] = AppHarness.nextStarted()) != null;
-        }, 10000);
-        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, launch()).setup().get();
     }
 
     /** The intent the activity started for a result (also taken off the app's list of started activities). */

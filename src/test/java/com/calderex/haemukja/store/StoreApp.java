@@ -190,7 +190,8 @@ final class StoreApp {
     static HaemukjaStoreOrderActivity openOrder(HaemukjaStoreCartActivity cart) throws Exception {
         cart.findViewById(R.id.btn_order).performClick();
         HaemukjaStoreOrderActivity order = follow(HaemukjaStoreOrderActivity.class);
-        until(() -> order.findViewById(R.id.root).getVisibility() == View.VISIBLE);
+        // showWidget hides the loading view once the addresses are in
+        until(() -> order.findViewById(R.id.loading_view).getVisibility() != View.VISIBLE);
         return order;
     }
 

@@ -10,6 +10,7 @@ import com.calderex.haemukja.HaemukjaAuth;
 import com.calderex.haemukja.R;
 import com.calderex.haemukja.data.api.User;
 import com.calderex.haemukja.ui.home.HomeActivity;
+import com.calderex.haemukja.ui.home.SignedIn;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
@@ -58,11 +59,11 @@ final class WalletHarness {
 
     /** Signs the user in, starts home, opens my page and its wallet tab, and waits until the wallet has loaded. */
     static HomeActivity openWalletTab(ApiServer server, String email) throws Exception {
-        signIn(server, email);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the app's start (LaunchActivity) keeps the init lists that my page reads
+        HomeActivity home = SignedIn.launchHome(server, server.store().userByEmail(email).get("id").getAsInt());
         TabLayout mainTab = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
         mainTab.getTabAt(HomeActivity.TAB_MYPAGE).select();
-        AppHarness.idleMainUntil(() -> userTabs(home) != null && userTabs(home).getTabCount() == 3, 10_000);
+        AppHarness.idleMainUntil(() -> userTabs(home) != null && userTabs(home).getTabCount() == 4, 10_000);
         userTabs(home).getTabAt(3).select();
         AppHarness.idleMainUntil(() -> home.findViewById(R.id.loading).getVisibility() != View.VISIBLE
                 || ShadowDialog.getLatestDialog() != null, 10_000);
