@@ -89,9 +89,9 @@ public interface CommentListView extends NewPassiveView {
 
             for(int i=0;i<mentions.size();i++){
                 map.put("comment[mentions["+i+"][id]]", RequestBody.create(text, String.valueOf(mentions.get(i).getId())));
-                map.put("comment[mentions["+i+"][id]]", RequestBody.create(text, String.valueOf(mentions.get(i).getName())));
-                map.put("comment[mentions["+i+"][id]]", RequestBody.create(text, String.valueOf(mentions.get(i).getStart())));
-                map.put("comment[mentions["+i+"][id]]", RequestBody.create(text, String.valueOf(mentions.get(i).getEnd())));
+                map.put("comment[mentions["+i+"][name]]", RequestBody.create(text, String.valueOf(mentions.get(i).getName())));
+                map.put("comment[mentions["+i+"][start]]", RequestBody.create(text, String.valueOf(mentions.get(i).getStart())));
+                map.put("comment[mentions["+i+"][end]]", RequestBody.create(text, String.valueOf(mentions.get(i).getEnd())));
             }
 
             return map;

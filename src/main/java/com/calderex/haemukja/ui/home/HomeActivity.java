@@ -252,6 +252,11 @@ public class HomeActivity extends HaemukjaActivity {
         break;
       case TAB_STORY:
         showTipOnce(storyTipEnabled, R.string.home_tip_story);
+        // The feed loads when its tab is first shown.
+        Fragment story = sectionPagerAdapter.getFragment(TAB_STORY);
+        if (story instanceof StoryFragment) {
+          ((StoryFragment) story).showReload();
+        }
         break;
       case TAB_CATEGORY:
         showTipOnce(categoryTipEnabled, R.string.home_tip_category);

@@ -1,0 +1,157 @@
+package com.calderex.haemukja.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calderex.haemukja.AppHarness;
+import com.calderex.haemukja.HaemukjaApplication;
+import com.calderex.haemukja.HaemukjaAuth;
+import com.calderex.haemukja.data.api.UserResultStatus;
+import com.google.gson.JsonObject;
+
+import haemukjaserver.ApiServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared by the search and story tests: signing in through the server, finding views, waiting. */
+final class Community {
+    static final long WAIT_MS = 10_000;
+
+    private Community() {
+    }
+
+    static HaemukjaAuth auth() {
+        return ((HaemukjaApplication) RuntimeEnvironment.getApplication()).getHaemukjaAuth();
+    }
+
+    /** Signs in as the seed user with this e-mail the way the sign-in screen keeps it (token, e-mail, user). */
+    static void signIn(ApiServer server, String email) throws Exception {
+        JsonObject user = null;
+        for (com.google.gson.JsonElement u : server.store().list("users")) {
+            if (email.equals(u.getAsJsonObject().get("email").getAsString())) {
+                user = u.getAsJsonObject();
+            }
+        }
+        JsonObject body = new JsonObject();
+        JsonObject form = new JsonObject();
+        form.addProperty("email", email);
+        form.addProperty("password", user.get("password").getAsString());
+        body.add("user", form);
+        JsonObject session = ApiServer.GSON.fromJson(http(server, "POST", "v1/sessions", null, body.toString()), JsonObject.class);
+        String token = session.get("user_token").getAsString();
+        UserResultStatus me = ApiServer.GSON.fromJson(http(server, "GET", "v4/users/me.json", token, null), UserResultStatus.class);
+        HaemukjaAuth auth = auth();
+        auth.saveAccount(token, email);
+        auth.setUser(me.resultData.user);
+    }
+
+    private static String http(ApiServer server, String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static List<String> texts(View root) {
+        return AppHarness.visibleTexts(root);
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppHarness.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Waits until some visible text of the activity equals the text. */
+    static void waitText(Activity activity, String text) throws Exception {
+        try {
+            AppHarness.idleMainUntil(() -> texts(activity).contains(text), WAIT_MS);
+        } catch (java.util.concurrent.TimeoutException e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity), e);
+        }
+    }
+
+    /** The first visible view under root whose text equals the text. */
+    static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lays a recycler view out again after its adapter changed (Robolectric does not draw frames). */
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the view, or the nearest view around it that takes taps (a list row around its text). */
+    static void tap(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps the first visible view whose text equals the text (or the row around it). */
+    static void tap(Activity activity, String text) {
+        TextView view = withText(activity, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+        }
+        tap(view);
+    }
+
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

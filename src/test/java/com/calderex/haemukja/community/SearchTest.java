@@ -1,0 +1,196 @@
+package com.calderex.haemukja.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.calderex.haemukja.AppHarness;
+import com.calderex.haemukja.R;
+import com.calderex.haemukja.ui.home.HomeActivity;
+import com.calderex.haemukja.ui.post.PostDetailActivity;
+import com.calderex.haemukja.ui.search.BaseFoodActivity;
+import com.calderex.haemukja.ui.search2.SearchActivity;
+import com.calderex.haemukja.ui.search2.SearchResultActivity;
+import com.google.gson.JsonObject;
+
+import haemukjaserver.ApiServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Issue 12: searching recipes, hashtags, ingredients, stories, users and products (J17-J20). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SearchTest {
+    private ApiServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer(AppHarness.seed());
+        Community.signIn(server, "mina@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject keyword(String keyword) {
+        for (com.google.gson.JsonElement k : server.store().list("search_keywords")) {
+            if (keyword.equals(k.getAsJsonObject().get("keyword").getAsString())) {
+                return k.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** J17: the search button of home, popular keywords, suggestions while typing, results, and the keyword kept. */
+    @Test
+    public void searchBoxSuggestsWhileTypingAndKeepsTheKeywordSearched() throws Exception {
+        HomeActivity home = Community.start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        home.findViewById(R.id.fab_search_btn).performClick();
+        SearchActivity search = AppHarness.follow(SearchActivity.class, Community.WAIT_MS);
+        // popular keywords from the server's counts; no recent keyword yet
+        Community.waitText(search, "kimchi stew");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.recent_keyword_empty).getVisibility());
+
+        ((EditText) search.findViewById(R.id.search_edit)).setText("kim");
+        Community.waitText(search, "kimchi");
+        assertTrue(Community.texts(search).contains("Kimchi stew"));
+        Community.tap(search, "kimchi");
+
+        SearchResultActivity result = AppHarness.follow(SearchResultActivity.class, Community.WAIT_MS);
+        Community.waitText(result, "Kimchi stew");
+        assertEquals("kimchi", result.getSupportActionBar().getTitle());
+        assertEquals(1, keyword("kimchi").get("count").getAsInt());
+
+        // the keyword stays among the recent ones for the next search
+        SearchActivity again = Community.start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        Community.waitText(again, "kimchi");
+        assertEquals(View.GONE, again.findViewById(R.id.recent_keyword_empty).getVisibility());
+    }
+
+    /** J17/J18: the recipe search screen's popular keyword opens the result list of that keyword. */
+    @Test
+    public void recipeSearchPopularKeywordOpensItsResultList() throws Exception {
+        com.calderex.haemukja.ui.search.SearchActivity search = Community.start(
+                com.calderex.haemukja.ui.search.SearchActivity.class, new Intent(app, com.calderex.haemukja.ui.search.SearchActivity.class));
+        Community.waitText(search, "pasta");
+        Community.tap(search, "pasta");
+
+        com.calderex.haemukja.ui.search.SearchResultActivity result =
+                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+        Community.waitText(result, "One pan, fifteen minutes");
+        assertEquals("pasta", result.getSupportActionBar().getTitle());
+        assertFalse(Community.texts(result).contains("A warm pot for cold nights"));
+        assertEquals(10, keyword("pasta").get("count").getAsInt());
+    }
+
+    /** Empty keyword: neither search box starts a search for a blank keyword. */
+    @Test
+    public void blankKeywordStartsNoSearch() throws Exception {
+        SearchActivity search = Community.start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText("   ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        com.calderex.haemukja.ui.search.SearchActivity recipes = Community.start(
+                com.calderex.haemukja.ui.search.SearchActivity.class, new Intent(app, com.calderex.haemukja.ui.search.SearchActivity.class));
+        ((EditText) recipes.findViewById(R.id.search_edit)).setText("");
+        recipes.findViewById(R.id.search_button).performClick();
+        Community.idle();
+        assertNull(AppHarness.nextStarted());
+    }
+
+    /** J18: a hashtag lists the recipes tagged with it; a keyword that matches nothing shows the empty message. */
+    @Test
+    public void hashtagListsTaggedRecipesAndNoResultShowsTheEmptyMessage() throws Exception {
+        // as a hashtag row of the magazine starts it
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.calderex.haemukja.ui.search.SearchResultActivity.start(host, "quick", true);
+        com.calderex.haemukja.ui.search.SearchResultActivity tagged =
+                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+        Community.waitText(tagged, "Leftover rice, five minutes");
+        List<String> texts = Community.texts(tagged);
+        assertEquals("#quick", tagged.getSupportActionBar().getTitle());
+        assertTrue(texts.contains("One pan, fifteen minutes"));
+        assertFalse(texts.contains("A warm pot for cold nights"));
+
+        com.calderex.haemukja.ui.search.SearchResultActivity.start(host, "durian", false);
+        com.calderex.haemukja.ui.search.SearchResultActivity none =
+                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+        Community.waitText(none, app.getString(R.string.search_result_empty_message, "durian"));
+    }
+
+    /** J19: ingredients picked on the ingredient screen find the recipes that use them. */
+    @Test
+    public void pickedIngredientsFindRecipesThatUseThem() throws Exception {
+        com.calderex.haemukja.ui.search.SearchActivity search = Community.start(
+                com.calderex.haemukja.ui.search.SearchActivity.class, new Intent(app, com.calderex.haemukja.ui.search.SearchActivity.class));
+        search.findViewById(R.id.ingredient_search_button).performClick();
+        BaseFoodActivity basefoods = AppHarness.follow(BaseFoodActivity.class, Community.WAIT_MS);
+        Community.waitText(basefoods, "Spinach");
+        Community.tap(basefoods, "Spinach");
+        basefoods.findViewById(R.id.ingredient_filter_search_button).performClick();
+
+        com.calderex.haemukja.ui.search.SearchResultActivity result =
+                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+        Community.waitText(result, "Greens in ten minutes");
+        assertEquals("Spinach", result.getSupportActionBar().getTitle());
+        assertFalse(Community.texts(result).contains("A warm pot for cold nights"));
+    }
+
+    /** J20: the story, user and product tabs of a keyword; a story opens its detail, a user is followed. */
+    @Test
+    public void keywordFindsStoriesProductsAndUsersToFollow() throws Exception {
+        SearchActivity search = Community.start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        search(search, "soy");
+        SearchResultActivity soy = AppHarness.follow(SearchResultActivity.class, Community.WAIT_MS);
+        Community.waitText(soy, "Aged Soy Sauce 500ml");
+        Community.waitText(soy, "Sunday soybean paste stew with");
+        Community.tap(soy, "Sunday soybean paste stew with");
+        Intent detail = AppHarness.nextStarted();
+        assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("id", 0));
+
+        search(search, "joon");
+        SearchResultActivity joon = AppHarness.follow(SearchResultActivity.class, Community.WAIT_MS);
+        Community.waitText(joon, "joon");
+        assertFalse(following(1, 2));
+        Community.tap(joon, app.getString(R.string.follow));
+        AppHarness.idleMainUntil(() -> following(1, 2), Community.WAIT_MS);
+    }
+
+    /** Types the keyword and presses the keyboard's search key. */
+    private static void search(SearchActivity search, String keyword) {
+        EditText box = search.findViewById(R.id.search_edit);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private boolean following(int follower, int followee) {
+        for (com.google.gson.JsonElement f : server.store().list("follows")) {
+            JsonObject o = f.getAsJsonObject();
+            if (o.get("follower_id").getAsInt() == follower && o.get("followee_id").getAsInt() == followee) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
