@@ -81,9 +81,6 @@ final class Community {
         }
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     static List<String> texts(View root) {
         return AppHarness.visibleTexts(root);
@@ -93,12 +90,48 @@ final class Community {
         return AppHarness.visibleTexts(activity.getWindow().getDecorView());
     }
 
+    /** Runs frames of the main looper (16 ms of its clock each, so views lay out) until the condition holds. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MS;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new java.util.concurrent.TimeoutException("condition not met in " + WAIT_MS + " ms");
+            }
+            Thread.sleep(5);
+        }
+    }
+
     /** Waits until some visible text of the activity equals the text. */
     static void waitText(Activity activity, String text) throws Exception {
         try {
-            AppHarness.idleMainUntil(() -> texts(activity).contains(text), WAIT_MS);
+            waitFor(() -> texts(activity).contains(text));
         } catch (java.util.concurrent.TimeoutException e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity), e);
+        }
+    }
+
+    /**
+     * Builds the activity the app started next and draws its first frame while the server holds its
+     * answers back, as on a device, where the first frame comes before any answer.
+     */
+    static <T extends Activity> T follow(ApiServer server, Class<T> expected) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = AppHarness.nextStarted()) != null);
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0] + ", expected " + expected.getName());
+        }
+        return open(server, expected, next[0]);
+    }
+
+    static <T extends Activity> T open(ApiServer server, Class<T> cls, Intent intent) {
+        synchronized (server.store()) {
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return activity;
         }
     }
 
@@ -149,6 +182,42 @@ final class Community {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity));
         }
         tap(view);
+    }
+
+    /** A plain activity to start a screen from, as the screen that opens it would. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Taps the link span (a hashtag or a mention) over the word in the text view's text. */
+    static void tapSpan(TextView view, String word) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        int at = text.toString().indexOf(word);
+        android.text.style.ClickableSpan[] spans = text.getSpans(at, at + word.length(), android.text.style.ClickableSpan.class);
+        if (at < 0 || spans.length == 0) {
+            throw new AssertionError("no link over \"" + word + "\" in " + text);
+        }
+        spans[0].onClick(view);
+    }
+
+    /** The first visible text view whose text contains the part. */
+    static TextView containing(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = containing(g.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void idle() {

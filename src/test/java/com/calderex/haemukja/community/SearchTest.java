@@ -63,9 +63,9 @@ public class SearchTest {
     /** J17: the search button of home, popular keywords, suggestions while typing, results, and the keyword kept. */
     @Test
     public void searchBoxSuggestsWhileTypingAndKeepsTheKeywordSearched() throws Exception {
-        HomeActivity home = Community.start(HomeActivity.class, new Intent(app, HomeActivity.class));
+        HomeActivity home = Community.open(server, HomeActivity.class, new Intent(app, HomeActivity.class));
         home.findViewById(R.id.fab_search_btn).performClick();
-        SearchActivity search = AppHarness.follow(SearchActivity.class, Community.WAIT_MS);
+        SearchActivity search = Community.follow(server, SearchActivity.class);
         // popular keywords from the server's counts; no recent keyword yet
         Community.waitText(search, "kimchi stew");
         assertEquals(View.VISIBLE, search.findViewById(R.id.recent_keyword_empty).getVisibility());
@@ -75,13 +75,13 @@ public class SearchTest {
         assertTrue(Community.texts(search).contains("Kimchi stew"));
         Community.tap(search, "kimchi");
 
-        SearchResultActivity result = AppHarness.follow(SearchResultActivity.class, Community.WAIT_MS);
+        SearchResultActivity result = Community.follow(server, SearchResultActivity.class);
         Community.waitText(result, "Kimchi stew");
         assertEquals("kimchi", result.getSupportActionBar().getTitle());
         assertEquals(1, keyword("kimchi").get("count").getAsInt());
 
         // the keyword stays among the recent ones for the next search
-        SearchActivity again = Community.start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        SearchActivity again = Community.open(server, SearchActivity.class, new Intent(app, SearchActivity.class));
         Community.waitText(again, "kimchi");
         assertEquals(View.GONE, again.findViewById(R.id.recent_keyword_empty).getVisibility());
     }
@@ -89,13 +89,12 @@ public class SearchTest {
     /** J17/J18: the recipe search screen's popular keyword opens the result list of that keyword. */
     @Test
     public void recipeSearchPopularKeywordOpensItsResultList() throws Exception {
-        com.calderex.haemukja.ui.search.SearchActivity search = Community.start(
-                com.calderex.haemukja.ui.search.SearchActivity.class, new Intent(app, com.calderex.haemukja.ui.search.SearchActivity.class));
+        com.calderex.haemukja.ui.search.SearchActivity search = recipeSearch();
         Community.waitText(search, "pasta");
         Community.tap(search, "pasta");
 
         com.calderex.haemukja.ui.search.SearchResultActivity result =
-                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+                Community.follow(server, com.calderex.haemukja.ui.search.SearchResultActivity.class);
         Community.waitText(result, "One pan, fifteen minutes");
         assertEquals("pasta", result.getSupportActionBar().getTitle());
         assertFalse(Community.texts(result).contains("A warm pot for cold nights"));
@@ -105,13 +104,12 @@ public class SearchTest {
     /** Empty keyword: neither search box starts a search for a blank keyword. */
     @Test
     public void blankKeywordStartsNoSearch() throws Exception {
-        SearchActivity search = Community.start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        SearchActivity search = Community.open(server, SearchActivity.class, new Intent(app, SearchActivity.class));
         EditText box = search.findViewById(R.id.search_edit);
         box.setText("   ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        com.calderex.haemukja.ui.search.SearchActivity recipes = Community.start(
-                com.calderex.haemukja.ui.search.SearchActivity.class, new Intent(app, com.calderex.haemukja.ui.search.SearchActivity.class));
+        com.calderex.haemukja.ui.search.SearchActivity recipes = recipeSearch();
         ((EditText) recipes.findViewById(R.id.search_edit)).setText("");
         recipes.findViewById(R.id.search_button).performClick();
         Community.idle();
@@ -125,7 +123,7 @@ public class SearchTest {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         com.calderex.haemukja.ui.search.SearchResultActivity.start(host, "quick", true);
         com.calderex.haemukja.ui.search.SearchResultActivity tagged =
-                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+                Community.follow(server, com.calderex.haemukja.ui.search.SearchResultActivity.class);
         Community.waitText(tagged, "Leftover rice, five minutes");
         List<String> texts = Community.texts(tagged);
         assertEquals("#quick", tagged.getSupportActionBar().getTitle());
@@ -134,23 +132,22 @@ public class SearchTest {
 
         com.calderex.haemukja.ui.search.SearchResultActivity.start(host, "durian", false);
         com.calderex.haemukja.ui.search.SearchResultActivity none =
-                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+                Community.follow(server, com.calderex.haemukja.ui.search.SearchResultActivity.class);
         Community.waitText(none, app.getString(R.string.search_result_empty_message, "durian"));
     }
 
     /** J19: ingredients picked on the ingredient screen find the recipes that use them. */
     @Test
     public void pickedIngredientsFindRecipesThatUseThem() throws Exception {
-        com.calderex.haemukja.ui.search.SearchActivity search = Community.start(
-                com.calderex.haemukja.ui.search.SearchActivity.class, new Intent(app, com.calderex.haemukja.ui.search.SearchActivity.class));
+        com.calderex.haemukja.ui.search.SearchActivity search = recipeSearch();
         search.findViewById(R.id.ingredient_search_button).performClick();
-        BaseFoodActivity basefoods = AppHarness.follow(BaseFoodActivity.class, Community.WAIT_MS);
+        BaseFoodActivity basefoods = Community.follow(server, BaseFoodActivity.class);
         Community.waitText(basefoods, "Spinach");
         Community.tap(basefoods, "Spinach");
         basefoods.findViewById(R.id.ingredient_filter_search_button).performClick();
 
         com.calderex.haemukja.ui.search.SearchResultActivity result =
-                AppHarness.follow(com.calderex.haemukja.ui.search.SearchResultActivity.class, Community.WAIT_MS);
+                Community.follow(server, com.calderex.haemukja.ui.search.SearchResultActivity.class);
         Community.waitText(result, "Greens in ten minutes");
         assertEquals("Spinach", result.getSupportActionBar().getTitle());
         assertFalse(Community.texts(result).contains("A warm pot for cold nights"));
@@ -159,9 +156,9 @@ public class SearchTest {
     /** J20: the story, user and product tabs of a keyword; a story opens its detail, a user is followed. */
     @Test
     public void keywordFindsStoriesProductsAndUsersToFollow() throws Exception {
-        SearchActivity search = Community.start(SearchActivity.class, new Intent(app, SearchActivity.class));
+        SearchActivity search = Community.open(server, SearchActivity.class, new Intent(app, SearchActivity.class));
         search(search, "soy");
-        SearchResultActivity soy = AppHarness.follow(SearchResultActivity.class, Community.WAIT_MS);
+        SearchResultActivity soy = Community.follow(server, SearchResultActivity.class);
         Community.waitText(soy, "Aged Soy Sauce 500ml");
         Community.waitText(soy, "Sunday soybean paste stew with");
         Community.tap(soy, "Sunday soybean paste stew with");
@@ -170,11 +167,17 @@ public class SearchTest {
         assertEquals(2, detail.getIntExtra("id", 0));
 
         search(search, "joon");
-        SearchResultActivity joon = AppHarness.follow(SearchResultActivity.class, Community.WAIT_MS);
-        Community.waitText(joon, "joon");
+        SearchResultActivity joon = Community.follow(server, SearchResultActivity.class);
+        Community.waitText(joon, app.getString(R.string.follow));
         assertFalse(following(1, 2));
         Community.tap(joon, app.getString(R.string.follow));
-        AppHarness.idleMainUntil(() -> following(1, 2), Community.WAIT_MS);
+        Community.waitFor(() -> following(1, 2));
+    }
+
+    /** The recipe search screen, as the card group "more" screen opens it. */
+    private com.calderex.haemukja.ui.search.SearchActivity recipeSearch() {
+        return Community.open(server, com.calderex.haemukja.ui.search.SearchActivity.class,
+                new Intent(app, com.calderex.haemukja.ui.search.SearchActivity.class));
     }
 
     /** Types the keyword and presses the keyboard's search key. */
