@@ -220,6 +220,40 @@ final class Community {
         return null;
     }
 
+    /** The dialog shown last. */
+    static androidx.appcompat.app.AlertDialog dialog() {
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item of the pop-up menu shown last (a story's or a comment's menu). */
+    static void menuItem(int itemId) throws Exception {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -2,12 +2,24 @@ package com.calderex.haemukja.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.Menu;
 import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +28,11 @@ import com.calderex.haemukja.R;
 import com.calderex.haemukja.ui.PhotoViewActivity;
 import com.calderex.haemukja.ui.home.HomeActivity;
 import com.calderex.haemukja.ui.post.PostDetailActivity;
+import com.calderex.haemukja.ui.post.PostEditActivity;
 import com.calderex.haemukja.ui.post.UserLikedListActivity;
 import com.calderex.haemukja.ui.recipe.RecipeDetailActivity;
 import com.calderex.haemukja.ui.recipevideo.FullVideoActivity;
+import com.calderex.haemukja.ui.settings.ProfileEditActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,6 +40,8 @@ import com.google.gson.JsonParser;
 
 import haemukjaserver.ApiServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -34,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13: the story feed, a story's detail, posting, editing and deleting a story (J21-J24). */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +153,140 @@ public class StoryTest {
         assertEquals(com.calderex.haemukja.ui.search2.SearchResultActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("kimchi", tag.getStringExtra("keyword"));
         assertTrue(tag.getBooleanExtra("hashtag", false));
+    }
+
+    /** A photo as the gallery hands it back: a JPEG file. */
+    private Uri photo() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        File file = new File(app.getCacheDir(), "gallery/bibimbap.jpg");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private JsonObject serverStory(int id) {
+        for (com.google.gson.JsonElement s : server.store().list("stories")) {
+            if (s.getAsJsonObject().get("id").getAsInt() == id) {
+                return s.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject story) {
+        for (com.google.gson.JsonElement c : story.getAsJsonArray("contents")) {
+            if ("text".equals(c.getAsJsonObject().get("content_type").getAsString())) {
+                return c.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** J23: the feed's photo button, a photo from the gallery and some text make a story, which the feed then shows. */
+    @Test
+    public void photoAndTextPostedFromTheFeedShowUpInIt() throws Exception {
+        start(AppHarness.seed());
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        home.findViewById(R.id.open_story_write_image).performClick();
+        PostEditActivity edit = Community.follow(server, PostEditActivity.class);
+        // the gallery opens at once; the user picks a photo
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo()));
+        RecyclerView attached = edit.findViewById(R.id.post_imageList);
+        Community.waitFor(() -> attached.getAdapter().getItemCount() == 1);
+
+        ((EditText) edit.findViewById(R.id.post_content)).setText("Bibimbap for lunch #bibimbap");
+        shadowOf(edit).clickMenuItem(Menu.FIRST);
+        Community.waitFor(edit::isFinishing);
+
+        JsonObject story = serverStory(4);
+        assertEquals(1, story.get("user_id").getAsInt());
+        assertEquals("Bibimbap for lunch #bibimbap", text(story));
+        assertEquals("image", story.getAsJsonArray("contents").get(0).getAsJsonObject().get("content_type").getAsString());
+        assertEquals("bibimbap", story.getAsJsonArray("hashtags").get(0).getAsJsonObject().get("name").getAsString());
+        Community.waitText(home, "Bibimbap for lunch #bibimbap");
+    }
+
+    /** No nickname: the write row asks for one first and opens the profile editor. */
+    @Test
+    public void memberWithoutNicknameIsSentToTheProfileEditorFirst() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        seed.getAsJsonArray("users").get(0).getAsJsonObject().remove("nickname");
+        start(seed);
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        Community.tap(Community.containing(home.getWindow().getDecorView(), "what did you cook today?"));
+        AlertDialog ask = Community.dialog();
+        assertEquals(app.getString(R.string.story_required_user_nickname),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Community.follow(server, ProfileEditActivity.class);
+        assertEquals(3, server.store().list("stories").size());
+    }
+
+    /** Opens the story's menu and picks the item. */
+    private static void storyMenu(Activity screen, View menuButton, int item) throws Exception {
+        menuButton.performClick();
+        Community.menuItem(item);
+    }
+
+    /** J24: my story changed and then deleted from its detail screen; the feed follows. */
+    @Test
+    public void myStoryEditedThenDeletedFromItsDetailAndTheFeedFollows() throws Exception {
+        start(AppHarness.seed());
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        Community.tap(home, OMELETTE);
+        PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
+        Community.waitText(detail, OMELETTE);
+
+        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_modify);
+        PostEditActivity edit = Community.follow(server, PostEditActivity.class);
+        EditText content = edit.findViewById(R.id.post_content);
+        assertEquals(OMELETTE, content.getText().toString());
+        RecyclerView attached = edit.findViewById(R.id.post_imageList);
+        assertEquals(1, attached.getAdapter().getItemCount());
+        content.setText("Rolled omelette with chives. #lunchbox #egg");
+        shadowOf(edit).clickMenuItem(Menu.FIRST);
+        Community.waitFor(edit::isFinishing);
+
+        JsonObject story = serverStory(3);
+        assertEquals("Rolled omelette with chives. #lunchbox #egg", text(story));
+        // the photo it had is kept by its id
+        assertEquals(6, story.getAsJsonArray("contents").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(2, story.getAsJsonArray("hashtags").size());
+        Community.waitText(detail, "Rolled omelette with chives. #lunchbox #egg");
+        Community.waitText(home, "Rolled omelette with chives. #lunchbox #egg");
+
+        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Community.waitFor(detail::isFinishing);
+        assertNull(serverStory(3));
+        Community.waitFor(() -> !Community.texts(home).contains("Rolled omelette with chives. #lunchbox #egg"));
+        assertTrue(Community.texts(home).contains(STEW));
+    }
+
+    /** The server refuses to delete a story that is not the viewer's; the feed says so and keeps it. */
+    @Test
+    public void deletingAStoryThatIsNotMineIsRefused() throws Exception {
+        start(AppHarness.seed());
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        // the story changes hands after the feed showed it as mine
+        serverStory(3).addProperty("user_id", 2);
+        View row = Community.containing(home.getWindow().getDecorView(), OMELETTE);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        storyMenu(home, row.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Community.waitFor(() -> app.getString(R.string.post_destroy_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(serverStory(3));
+        assertTrue(Community.texts(home).contains(OMELETTE));
     }
 }
