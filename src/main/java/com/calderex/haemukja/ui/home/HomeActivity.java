@@ -171,6 +171,18 @@ public class HomeActivity extends HaemukjaActivity {
     }
   }
 
+  /**
+   * The story tab opens a story's comments from this activity; the comment count they end with
+   * comes back here and goes on to the tab.
+   */
+  @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    Fragment story = sectionPagerAdapter.getFragment(TAB_STORY);
+    if (story != null) {
+      story.onActivityResult(requestCode, resultCode, data);
+    }
+  }
+
   @Override protected void onDestroy() {
     subscriptions.dispose();
     bus.unregister(this);
