@@ -174,6 +174,18 @@ public class HomeActivity extends HaemukjaActivity {
     }
   }
 
+  /**
+   * The story tab opens a story's comments from this activity; the comment count they end with
+   * comes back here and goes on to the tab.
+   */
+  @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    Fragment story = sectionPagerAdapter.getFragment(TAB_STORY);
+    if (story != null) {
+      story.onActivityResult(requestCode, resultCode, data);
+    }
+  }
+
   @Override protected void onDestroy() {
     subscriptions.dispose();
     bus.unregister(this);
@@ -272,6 +284,11 @@ public class HomeActivity extends HaemukjaActivity {
         break;
       case TAB_STORY:
         showTipOnce(storyTipEnabled, R.string.home_tip_story);
+        // The feed loads when its tab is first shown.
+        Fragment story = sectionPagerAdapter.getFragment(TAB_STORY);
+        if (story instanceof StoryFragment) {
+          ((StoryFragment) story).showReload();
+        }
         break;
       case TAB_CATEGORY:
         showTipOnce(categoryTipEnabled, R.string.home_tip_category);

@@ -1,0 +1,260 @@
+package com.calderex.haemukja.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calderex.haemukja.AppHarness;
+import com.calderex.haemukja.HaemukjaApplication;
+import com.calderex.haemukja.HaemukjaAuth;
+import com.calderex.haemukja.data.api.UserResultStatus;
+import com.google.gson.JsonObject;
+
+import haemukjaserver.ApiServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared by the search and story tests: signing in through the server, finding views, waiting. */
+final class Community {
+    static final long WAIT_MS = 10_000;
+
+    private Community() {
+    }
+
+    static HaemukjaAuth auth() {
+        return ((HaemukjaApplication) RuntimeEnvironment.getApplication()).getHaemukjaAuth();
+    }
+
+    /** Signs in as the seed user with this e-mail the way the sign-in screen keeps it (token, e-mail, user). */
+    static void signIn(ApiServer server, String email) throws Exception {
+        JsonObject user = null;
+        for (com.google.gson.JsonElement u : server.store().list("users")) {
+            if (email.equals(u.getAsJsonObject().get("email").getAsString())) {
+                user = u.getAsJsonObject();
+            }
+        }
+        JsonObject body = new JsonObject();
+        JsonObject form = new JsonObject();
+        form.addProperty("email", email);
+        form.addProperty("password", user.get("password").getAsString());
+        body.add("user", form);
+        JsonObject session = ApiServer.GSON.fromJson(http(server, "POST", "v1/sessions", null, body.toString()), JsonObject.class);
+        String token = session.get("user_token").getAsString();
+        UserResultStatus me = ApiServer.GSON.fromJson(http(server, "GET", "v4/users/me.json", token, null), UserResultStatus.class);
+        HaemukjaAuth auth = auth();
+        auth.saveAccount(token, email);
+        auth.setUser(me.resultData.user);
+    }
+
+    private static String http(ApiServer server, String method, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+
+    static List<String> texts(View root) {
+        return AppHarness.visibleTexts(root);
+    }
+
+    static List<String> texts(Activity activity) {
+        return AppHarness.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** Runs frames of the main looper (16 ms of its clock each, so views lay out) until the condition holds. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + WAIT_MS;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new java.util.concurrent.TimeoutException("condition not met in " + WAIT_MS + " ms");
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    /** Waits until some visible text of the activity equals the text. */
+    static void waitText(Activity activity, String text) throws Exception {
+        try {
+            waitFor(() -> texts(activity).contains(text));
+        } catch (java.util.concurrent.TimeoutException e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity), e);
+        }
+    }
+
+    /**
+     * Builds the activity the app started next and draws its first frame while the server holds its
+     * answers back, as on a device, where the first frame comes before any answer.
+     */
+    static <T extends Activity> T follow(ApiServer server, Class<T> expected) throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = AppHarness.nextStarted()) != null);
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0] + ", expected " + expected.getName());
+        }
+        return open(server, expected, next[0]);
+    }
+
+    static <T extends Activity> T open(ApiServer server, Class<T> cls, Intent intent) {
+        synchronized (server.store()) {
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return activity;
+        }
+    }
+
+    /** The first visible view under root whose text equals the text. */
+    static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lays a recycler view out again after its adapter changed (Robolectric does not draw frames). */
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the view, or the nearest view around it that takes taps (a list row around its text). */
+    static void tap(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps the first visible view whose text equals the text (or the row around it). */
+    static void tap(Activity activity, String text) {
+        TextView view = withText(activity, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+        }
+        tap(view);
+    }
+
+    /** A plain activity to start a screen from, as the screen that opens it would. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Taps the link span (a hashtag or a mention) over the word in the text view's text. */
+    static void tapSpan(TextView view, String word) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        int at = text.toString().indexOf(word);
+        android.text.style.ClickableSpan[] spans = text.getSpans(at, at + word.length(), android.text.style.ClickableSpan.class);
+        if (at < 0 || spans.length == 0) {
+            throw new AssertionError("no link over \"" + word + "\" in " + text);
+        }
+        spans[0].onClick(view);
+    }
+
+    /** The first visible text view whose text contains the part. */
+    static TextView containing(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = containing(g.getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last. */
+    static androidx.appcompat.app.AlertDialog dialog() {
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item of the pop-up menu shown last (a story's or a comment's menu). */
+    static void menuItem(int itemId) throws Exception {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,292 @@
+package com.calderex.haemukja.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calderex.haemukja.AppHarness;
+import com.calderex.haemukja.R;
+import com.calderex.haemukja.ui.PhotoViewActivity;
+import com.calderex.haemukja.ui.home.HomeActivity;
+import com.calderex.haemukja.ui.post.PostDetailActivity;
+import com.calderex.haemukja.ui.post.PostEditActivity;
+import com.calderex.haemukja.ui.post.UserLikedListActivity;
+import com.calderex.haemukja.ui.recipe.RecipeDetailActivity;
+import com.calderex.haemukja.ui.recipevideo.FullVideoActivity;
+import com.calderex.haemukja.ui.settings.ProfileEditActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import haemukjaserver.ApiServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 13: the story feed, a story's detail, posting, editing and deleting a story (J21-J24). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class StoryTest {
+    private static final String OMELETTE = "Rolled omelette for tomorrow's lunch box. #lunchbox";
+    private static final String STEW = "Sunday soybean paste stew with tofu. #stew";
+    private static final String FRIED_RICE = "Kimchi fried rice for two, done in 15 minutes. #kimchi #quick";
+
+    private ApiServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private void start(JsonObject seed) throws Exception {
+        server = AppHarness.startServer(seed);
+        Community.signIn(server, "mina@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static JsonObject story(JsonObject seed, int id) {
+        for (com.google.gson.JsonElement s : seed.getAsJsonArray("stories")) {
+            if (s.getAsJsonObject().get("id").getAsInt() == id) {
+                return s.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no story " + id);
+    }
+
+    /** Opens the story tab of home and waits for its first page. */
+    private HomeActivity feed() throws Exception {
+        HomeActivity home = Community.open(server, HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        TabLayout tabs = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
+        tabs.getTabAt(HomeActivity.TAB_STORY).select();
+        return home;
+    }
+
+    private static RecyclerView feedList(HomeActivity home) {
+        return home.findViewById(R.id.feed_view);
+    }
+
+    /** J21: the feed's write row, then the stories newest first, a page at a time. */
+    @Test
+    public void feedShowsTheWriteRowThenStoriesNewestFirstPageByPage() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        JsonArray stories = seed.getAsJsonArray("stories");
+        for (int i = 1; i <= 10; i++) {
+            stories.add(JsonParser.parseString("{\"id\": " + (100 + i) + ", \"user_id\": 2, \"contents\": [{\"id\": " + (100 + i)
+                    + ", \"content_type\": \"text\", \"value\": \"Story " + i + "\"}], \"hashtags\": [],"
+                    + " \"created_at\": \"2024-03-10T10:00:00.000+0900\"}"));
+        }
+        start(seed);
+        HomeActivity home = feed();
+        Community.waitText(home, "Story 10");
+        List<String> texts = Community.texts(home);
+        assertTrue(texts.contains("mina_cooks, what did you cook today?"));
+        assertTrue(texts.indexOf("Story 10") < texts.indexOf("Story 9"));
+
+        // 13 stories, 10 a page: the write row, ten stories and the users to follow; the next page brings the three seed stories
+        RecyclerView list = feedList(home);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertFalse(Community.texts(home).contains(OMELETTE));
+        // the user scrolls to the end of the list
+        list.scrollBy(0, 100_000);
+        Community.waitFor(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(12);
+        Community.waitText(home, OMELETTE);
+    }
+
+    /** J22: a story's photos, liked users, linked recipe, video, hashtags and its comments with a mention. */
+    @Test
+    public void storyDetailOpensPhotosLikersRecipeVideoAndHashtags() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        story(seed, 1).addProperty("linked_model_type", "Recipe");
+        story(seed, 1).addProperty("linked_model_id", 1);
+        start(seed);
+        PostDetailActivity.startStory(Community.host(), 1, false, false);
+        PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
+        Community.waitText(detail, FRIED_RICE);
+        Community.waitText(detail, "Looks great! Trying this tonight.");
+        assertTrue(Community.texts(detail).contains("Kimchi stew"));
+
+        Community.tap(detail.findViewById(R.id.post_image));
+        Intent photos = AppHarness.nextStarted();
+        assertEquals(PhotoViewActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(1, photos.getStringArrayListExtra("imageList").size());
+
+        detail.findViewById(R.id.btn_more).performClick();
+        UserLikedListActivity likers = Community.follow(server, UserLikedListActivity.class);
+        Community.waitText(likers, "joon");
+
+        Community.tap(detail.findViewById(R.id.recipe_follow_layout));
+        Intent recipe = AppHarness.nextStarted();
+        assertEquals(RecipeDetailActivity.class.getName(), recipe.getComponent().getClassName());
+
+        Community.tapSpan(Community.containing(detail.getWindow().getDecorView(), FRIED_RICE), "#kimchi");
+        Intent tag = AppHarness.nextStarted();
+        assertEquals(com.calderex.haemukja.ui.search2.SearchResultActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals("kimchi", tag.getStringExtra("keyword"));
+        assertTrue(tag.getBooleanExtra("hashtag", false));
+    }
+
+    /** A photo as the gallery hands it back: a JPEG file. */
+    private Uri photo() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        File file = new File(app.getCacheDir(), "gallery/bibimbap.jpg");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private JsonObject serverStory(int id) {
+        for (com.google.gson.JsonElement s : server.store().list("stories")) {
+            if (s.getAsJsonObject().get("id").getAsInt() == id) {
+                return s.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject story) {
+        for (com.google.gson.JsonElement c : story.getAsJsonArray("contents")) {
+            if ("text".equals(c.getAsJsonObject().get("content_type").getAsString())) {
+                return c.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** J23: the feed's photo button, a photo from the gallery and some text make a story, which the feed then shows. */
+    @Test
+    public void photoAndTextPostedFromTheFeedShowUpInIt() throws Exception {
+        start(AppHarness.seed());
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        home.findViewById(R.id.open_story_write_image).performClick();
+        PostEditActivity edit = Community.follow(server, PostEditActivity.class);
+        // the gallery opens at once; the user picks a photo
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo()));
+        RecyclerView attached = edit.findViewById(R.id.post_imageList);
+        Community.waitFor(() -> attached.getAdapter().getItemCount() == 1);
+
+        ((EditText) edit.findViewById(R.id.post_content)).setText("Bibimbap for lunch #bibimbap");
+        shadowOf(edit).clickMenuItem(Menu.FIRST);
+        Community.waitFor(edit::isFinishing);
+
+        JsonObject story = serverStory(4);
+        assertEquals(1, story.get("user_id").getAsInt());
+        assertEquals("Bibimbap for lunch #bibimbap", text(story));
+        assertEquals("image", story.getAsJsonArray("contents").get(0).getAsJsonObject().get("content_type").getAsString());
+        assertEquals("bibimbap", story.getAsJsonArray("hashtags").get(0).getAsJsonObject().get("name").getAsString());
+        Community.waitText(home, "Bibimbap for lunch #bibimbap");
+    }
+
+    /** No nickname: the write row asks for one first and opens the profile editor. */
+    @Test
+    public void memberWithoutNicknameIsSentToTheProfileEditorFirst() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        seed.getAsJsonArray("users").get(0).getAsJsonObject().remove("nickname");
+        start(seed);
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        Community.tap(Community.containing(home.getWindow().getDecorView(), "what did you cook today?"));
+        AlertDialog ask = Community.dialog();
+        assertEquals(app.getString(R.string.story_required_user_nickname),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Community.follow(server, ProfileEditActivity.class);
+        assertEquals(3, server.store().list("stories").size());
+    }
+
+    /** Opens the story's menu and picks the item. */
+    private static void storyMenu(Activity screen, View menuButton, int item) throws Exception {
+        menuButton.performClick();
+        Community.menuItem(item);
+    }
+
+    /** J24: my story changed and then deleted from its detail screen; the feed follows. */
+    @Test
+    public void myStoryEditedThenDeletedFromItsDetailAndTheFeedFollows() throws Exception {
+        start(AppHarness.seed());
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        Community.tap(home, OMELETTE);
+        PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
+        Community.waitText(detail, OMELETTE);
+
+        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_modify);
+        PostEditActivity edit = Community.follow(server, PostEditActivity.class);
+        EditText content = edit.findViewById(R.id.post_content);
+        assertEquals(OMELETTE, content.getText().toString());
+        RecyclerView attached = edit.findViewById(R.id.post_imageList);
+        assertEquals(1, attached.getAdapter().getItemCount());
+        content.setText("Rolled omelette with chives. #lunchbox #egg");
+        shadowOf(edit).clickMenuItem(Menu.FIRST);
+        Community.waitFor(edit::isFinishing);
+
+        JsonObject story = serverStory(3);
+        assertEquals("Rolled omelette with chives. #lunchbox #egg", text(story));
+        // the photo it had is kept by its id
+        assertEquals(6, story.getAsJsonArray("contents").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals(2, story.getAsJsonArray("hashtags").size());
+        Community.waitText(detail, "Rolled omelette with chives. #lunchbox #egg");
+        Community.waitText(home, "Rolled omelette with chives. #lunchbox #egg");
+
+        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Community.waitFor(detail::isFinishing);
+        assertNull(serverStory(3));
+        Community.waitFor(() -> !Community.texts(home).contains("Rolled omelette with chives. #lunchbox #egg"));
+        assertTrue(Community.texts(home).contains(STEW));
+    }
+
+    /** The server refuses to delete a story that is not the viewer's; the feed says so and keeps it. */
+    @Test
+    public void deletingAStoryThatIsNotMineIsRefused() throws Exception {
+        start(AppHarness.seed());
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        // the story changes hands after the feed showed it as mine
+        serverStory(3).addProperty("user_id", 2);
+        View row = Community.containing(home.getWindow().getDecorView(), OMELETTE);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        storyMenu(home, row.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Community.waitFor(() -> app.getString(R.string.post_destroy_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(serverStory(3));
+        assertTrue(Community.texts(home).contains(OMELETTE));
+    }
+}
