@@ -59,6 +59,14 @@ final class Community {
         HaemukjaAuth auth = auth();
         auth.saveAccount(token, email);
         auth.setUser(me.resultData.user);
+        // the app's start keeps the init lists (my page's shopping tab reads the shop's); its next screen is dropped
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Robolectric.buildActivity(com.calderex.haemukja.ui.LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        AppHarness.idleMainUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return AppHarness.nextStarted() != null;
+        }, WAIT_MS);
     }
 
     private static String http(ApiServer server, String method, String path, String token, String json) throws Exception {
