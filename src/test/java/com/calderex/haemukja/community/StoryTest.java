@@ -26,7 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
 import com.calderex.haemukja.ui.PhotoViewActivity;
+import com.calderex.haemukja.data.api.StoryExtraFilters;
+import com.calderex.haemukja.data.api.StoryListOrdering;
 import com.calderex.haemukja.ui.home.HomeActivity;
+import com.calderex.haemukja.ui.home.StoryFragment;
 import com.calderex.haemukja.ui.post.PostDetailActivity;
 import com.calderex.haemukja.ui.post.PostEditActivity;
 import com.calderex.haemukja.ui.post.UserLikedListActivity;
@@ -42,6 +45,7 @@ import haemukjaserver.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -288,5 +292,48 @@ public class StoryTest {
         Community.waitFor(() -> app.getString(R.string.post_destroy_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(serverStory(3));
         assertTrue(Community.texts(home).contains(OMELETTE));
+    }
+
+    /** Picks the entry of the feed's category (0) or order (1) list in the toolbar. */
+    private static void chooseFeed(HomeActivity home, int list, int entry) throws Exception {
+        shadowOf(home).clickMenuItem(Menu.FIRST + list);
+        Community.dialog().getListView().performItemClick(null, entry, entry);
+        Community.waitFor(() -> true);
+    }
+
+    /** J21: the feed's categories and orders are the lists the start saved; each choice loads the feed again. */
+    @Test
+    public void feedCategoriesAndOrdersComeFromTheSavedInitLists() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        JsonObject init = seed.getAsJsonObject("init");
+        init.getAsJsonArray("story_categories").add(JsonParser.parseString(
+                "{\"key\": \"stew\", \"value\": \"Stews\", \"empty_message\": \"No stew stories yet.\"}"));
+        init.getAsJsonArray("story_categories").add(JsonParser.parseString(
+                "{\"key\": \"dessert\", \"value\": \"Desserts\", \"empty_message\": \"No dessert stories yet.\"}"));
+        init.getAsJsonArray("story_filters").add(JsonParser.parseString("{\"key\": \"popular\", \"value\": \"Popular\"}"));
+        start(seed);
+        // as the start keeps them from v1/init.json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        StoryExtraFilters.saveInfoToPreference(gson.fromJson(init.get("story_categories"),
+                new com.google.gson.reflect.TypeToken<ArrayList<StoryExtraFilters>>() { }.getType()), app);
+        StoryListOrdering.saveInfoToPreference(gson.fromJson(init.get("story_filters"),
+                new com.google.gson.reflect.TypeToken<ArrayList<StoryListOrdering>>() { }.getType()), app);
+
+        HomeActivity home = feed();
+        Community.waitText(home, OMELETTE);
+        chooseFeed(home, StoryFragment.FILTER, 1);
+        Community.waitFor(() -> !Community.texts(home).contains(OMELETTE));
+        Community.waitText(home, STEW);
+
+        chooseFeed(home, StoryFragment.FILTER, 2);
+        Community.waitFor(() -> "No dessert stories yet.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Community.texts(home).contains(STEW));
+
+        // all stories, the most liked first
+        chooseFeed(home, StoryFragment.FILTER, 0);
+        chooseFeed(home, StoryFragment.ORDER, 1);
+        Community.waitText(home, FRIED_RICE);
+        List<String> texts = Community.texts(home);
+        assertTrue(texts.indexOf(FRIED_RICE) < texts.indexOf(OMELETTE));
     }
 }

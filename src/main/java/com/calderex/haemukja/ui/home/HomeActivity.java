@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,9 +41,13 @@ import com.calderex.haemukja.data.SettingLocalLanguage;
 import com.calderex.haemukja.data.StoryTipEnabled;
 import com.calderex.haemukja.data.VideoPlayMagazineEnabled;
 import com.calderex.haemukja.data.api.MarketingContent;
+import com.calderex.haemukja.data.api.StoryExtraFilters;
+import com.calderex.haemukja.data.api.StoryListOrdering;
 import com.calderex.haemukja.data.api.User;
 import com.calderex.haemukja.data.event.ShoppingHomeEvent;
 import com.calderex.haemukja.data.event.StoreViewPagerMoveEvent;
+import com.calderex.haemukja.ui.home.event.StoryExtraFilterEvent;
+import com.calderex.haemukja.ui.home.event.StoryOrderEvent;
 import com.calderex.haemukja.ui.HaemukjaActivity;
 import com.calderex.haemukja.ui.search2.SearchActivity;
 import com.calderex.haemukja.ui.user.UserDetailFragment;
@@ -52,6 +58,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -76,6 +83,8 @@ public class HomeActivity extends HaemukjaActivity {
   private static final int TAB_COUNT = 5;
 
   private static final String EXTRA_CATEGORY_ID = "category_id";
+  private static final int MENU_STORY_CATEGORY = Menu.FIRST + StoryFragment.FILTER;
+  private static final int MENU_STORY_ORDER = Menu.FIRST + StoryFragment.ORDER;
 
   @BindView(R.id.coordinator) CoordinatorLayout coordinator;
   @BindView(R.id.appbar) AppBarLayout appbar;
@@ -100,6 +109,9 @@ public class HomeActivity extends HaemukjaActivity {
   private final EventBus bus = EventBus.getDefault();
   private final CompositeDisposable subscriptions = new CompositeDisposable();
   private SectionPagerAdapter sectionPagerAdapter;
+  /** The story tab's category and order, as positions in the lists that the start saved. */
+  private int storyCategory;
+  private int storyOrder;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -252,6 +264,7 @@ public class HomeActivity extends HaemukjaActivity {
    * first shown. The magazine, story and category tabs show their tip once.
    */
   private void onTabShown(int position) {
+    invalidateOptionsMenu();
     if (position == TAB_STORE) {
       fabSearchBtn.hide();
     } else {
@@ -282,6 +295,63 @@ public class HomeActivity extends HaemukjaActivity {
       default:
         break;
     }
+  }
+
+  /**
+   * On the story tab the toolbar shows the chosen category and order of the feed, from the lists
+   * that the start saved (v1/init.json); a tap offers the others.
+   */
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    if (mainPager.getCurrentItem() != TAB_STORY) {
+      return true;
+    }
+    List<StoryExtraFilters> categories = StoryExtraFilters.loadInfoFromPreference(this);
+    List<StoryListOrdering> orders = StoryListOrdering.loadInfoFromPreference(this);
+    if (categories != null && storyCategory < categories.size()) {
+      menu.add(Menu.NONE, MENU_STORY_CATEGORY, Menu.NONE, categories.get(storyCategory).value)
+          .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+    if (orders != null && storyOrder < orders.size()) {
+      menu.add(Menu.NONE, MENU_STORY_ORDER, Menu.NONE, orders.get(storyOrder).value)
+          .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+    return true;
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    if (mainPager.getCurrentItem() == TAB_STORY
+        && (item.getItemId() == MENU_STORY_CATEGORY || item.getItemId() == MENU_STORY_ORDER)) {
+      chooseStoryFilter(item.getItemId() - Menu.FIRST);
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  /**
+   * Lists the categories (StoryFragment.FILTER) or orders (StoryFragment.ORDER); the one picked
+   * goes to the feed, which loads again.
+   */
+  private void chooseStoryFilter(int type) {
+    List<StoryExtraFilters> categories = StoryExtraFilters.loadInfoFromPreference(this);
+    List<StoryListOrdering> orders = StoryListOrdering.loadInfoFromPreference(this);
+    int count = type == StoryFragment.FILTER ? categories.size() : orders.size();
+    String[] names = new String[count];
+    for (int i = 0; i < count; i++) {
+      names[i] = type == StoryFragment.FILTER ? categories.get(i).value : orders.get(i).value;
+    }
+    new AlertDialog.Builder(this)
+        .setSingleChoiceItems(names, type == StoryFragment.FILTER ? storyCategory : storyOrder, (dialog, which) -> {
+          if (type == StoryFragment.FILTER) {
+            storyCategory = which;
+            bus.post(new StoryExtraFilterEvent(categories.get(which).key, categories.get(which).empty_message, true));
+          } else {
+            storyOrder = which;
+            bus.post(new StoryOrderEvent(orders.get(which).key, true));
+          }
+          dialog.dismiss();
+          invalidateOptionsMenu();
+        })
+        .show();
   }
 
   private void showTipOnce(BooleanPreference tipEnabled, int message) {
