@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -32,6 +34,7 @@ import com.calderex.haemukja.ui.home.HomeActivity;
 import com.calderex.haemukja.ui.home.StoryFragment;
 import com.calderex.haemukja.ui.post.PostDetailActivity;
 import com.calderex.haemukja.ui.post.PostEditActivity;
+import com.calderex.haemukja.ui.post.VideoEditTimeLineActivity;
 import com.calderex.haemukja.ui.post.UserLikedListActivity;
 import com.calderex.haemukja.ui.recipe.RecipeDetailActivity;
 import com.calderex.haemukja.ui.recipevideo.FullVideoActivity;
@@ -45,8 +48,14 @@ import haemukjaserver.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +63,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13: the story feed, a story's detail, posting, editing and deleting a story (J21-J24). */
@@ -132,6 +143,8 @@ public class StoryTest {
         JsonObject seed = AppHarness.seed();
         story(seed, 1).addProperty("linked_model_type", "Recipe");
         story(seed, 1).addProperty("linked_model_id", 1);
+        story(seed, 2).getAsJsonArray("contents").set(1, JsonParser.parseString("{\"id\": 4, \"content_type\": \"video\","
+                + " \"value\": \"seed-images/stew-clip.png\", \"videofile\": \"seed-videos/stew-clip.mp4\"}"));
         start(seed);
         PostDetailActivity.startStory(Community.host(), 1, false, false);
         PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
@@ -157,6 +170,15 @@ public class StoryTest {
         assertEquals(com.calderex.haemukja.ui.search2.SearchResultActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("kimchi", tag.getStringExtra("keyword"));
         assertTrue(tag.getBooleanExtra("hashtag", false));
+
+        // a video story plays full screen from its picture
+        PostDetailActivity.startStory(Community.host(), 2, false, false);
+        PostDetailActivity video = Community.follow(server, PostDetailActivity.class);
+        Community.waitText(video, STEW);
+        video.findViewById(R.id.home_viewpager_item_image).performClick();
+        Intent player = AppHarness.nextStarted();
+        assertEquals(FullVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "seed-videos/stew-clip.mp4", player.getParcelableExtra("videoUrl").toString());
     }
 
     /** A photo as the gallery hands it back: a JPEG file. */
@@ -214,6 +236,53 @@ public class StoryTest {
         assertEquals("image", story.getAsJsonArray("contents").get(0).getAsJsonObject().get("content_type").getAsString());
         assertEquals("bibimbap", story.getAsJsonArray("hashtags").get(0).getAsJsonObject().get("name").getAsString());
         Community.waitText(home, "Bibimbap for lunch #bibimbap");
+    }
+
+    /** J23: the feed's video button, a recorded video trimmed by the trimmer screen and its first frame make a video story. */
+    @Test
+    public void recordedVideoIsTrimmedAndPostedWithItsFrame() throws Exception {
+        start(AppHarness.seed());
+        PostEditActivity.start(Community.host(), "video");
+        PostEditActivity edit = Community.follow(server, PostEditActivity.class);
+        // the camera app records a video
+        Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        File recorded = new File(app.getCacheDir(), "camera/clip.mp4");
+        recorded.getParentFile().mkdirs();
+        Files.write(recorded.toPath(), "a short clip".getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
+
+        // the copy goes to the trimmer, which hands back the trimmed file
+        Intent[] trim = new Intent[1];
+        Community.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && VideoEditTimeLineActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                trim[0] = next.intent;
+            }
+            return trim[0] != null;
+        });
+        String copy = trim[0].getStringExtra("EXTRA_VIDEO_PATH");
+        assertEquals("a short clip", new String(Files.readAllBytes(new File(copy).toPath()), StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        // two seconds long; its thumbnail is the frame in the middle
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(copy, 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        shadowOf(edit).receiveResult(trim[0], 0x3e8, new Intent().putExtra("path", copy).putExtra("portrait", false));
+        RecyclerView attached = edit.findViewById(R.id.post_imageList);
+        Community.waitFor(() -> attached.getAdapter().getItemCount() == 1);
+
+        ((EditText) edit.findViewById(R.id.post_content)).setText("Knife skills #video");
+        shadowOf(edit).clickMenuItem(Menu.FIRST);
+        Community.waitFor(edit::isFinishing);
+        JsonObject video = serverStory(4).getAsJsonArray("contents").get(0).getAsJsonObject();
+        assertEquals("video", video.get("content_type").getAsString());
+        assertTrue(video.get("value").getAsString().contains("/uploads/"));
+        Request.Builder get = new Request.Builder().url(video.get("videofile").getAsString());
+        try (Response clip = new OkHttpClient().newCall(get.build()).execute()) {
+            assertEquals("a short clip", clip.body().string());
+        }
     }
 
     /** No nickname: the write row asks for one first and opens the profile editor. */
