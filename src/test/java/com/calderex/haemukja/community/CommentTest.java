@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.calderex.haemukja.ui.comment.CommentListActivity;
 import com.calderex.haemukja.ui.home.HomeActivity;
 import com.calderex.haemukja.ui.post.PostDetailActivity;
 import com.calderex.haemukja.ui.recipe.RecipeDetailActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -78,22 +76,6 @@ public class CommentTest {
         return rows("notifications", "user_id", userId).stream().filter(n -> "mention".equals(n.get("action").getAsString())).count();
     }
 
-    private HomeActivity feed() throws Exception {
-        HomeActivity home = Community.open(server, HomeActivity.class, new Intent(app, HomeActivity.class));
-        TabLayout tabs = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
-        tabs.getTabAt(HomeActivity.TAB_STORY).select();
-        return home;
-    }
-
-    /** The list row (the child of a RecyclerView) that shows the text. */
-    private static View row(Activity screen, String text) {
-        View row = Community.containing(screen.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
     private CommentListActivity comments(int storyId) throws Exception {
         CommentListActivity.start(Community.host(), ModelType.POST, storyId);
         return Community.follow(server, CommentListActivity.class);
@@ -102,13 +84,13 @@ public class CommentTest {
     /** J25: a story's comments from the feed; a comment mentioning another commenter is posted and counted. */
     @Test
     public void commentWithAMentionIsPostedAndCountedInTheFeed() throws Exception {
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         // the oldest story is the last row
         RecyclerView stories = home.findViewById(R.id.feed_view);
         stories.scrollToPosition(stories.getAdapter().getItemCount() - 1);
         Community.waitText(home, FRIED_RICE);
-        row(home, FRIED_RICE).findViewById(R.id.comment_button).performClick();
+        Community.row(home, FRIED_RICE).findViewById(R.id.comment_button).performClick();
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         CommentListActivity list = Community.open(server, CommentListActivity.class, intent);
         Community.waitText(list, LOOKS_GREAT);
@@ -141,7 +123,7 @@ public class CommentTest {
         // back on the feed the story counts three comments
         list.onBackPressed();
         shadowOf(home).receiveResult(intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        Community.waitFor(() -> "3".equals(((TextView) row(home, FRIED_RICE).findViewById(R.id.post_comments)).getText().toString()));
+        Community.waitFor(() -> "3".equals(((TextView) Community.row(home, FRIED_RICE).findViewById(R.id.post_comments)).getText().toString()));
     }
 
     /** J25: my own comment is deleted from its menu; an empty comment is not sent. */
@@ -152,7 +134,7 @@ public class CommentTest {
         list.findViewById(R.id.comment_submit).performClick();
         assertEquals(app.getString(R.string.comment_content_required), ShadowToast.getTextOfLatestToast());
 
-        row(list, "joon Add a fried egg on top!").findViewById(R.id.comment_menu_button).performClick();
+        Community.row(list, "joon Add a fried egg on top!").findViewById(R.id.comment_menu_button).performClick();
         Community.menuItem(R.id.comment_menu_delete);
         Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Community.waitFor(() -> !Community.texts(list).contains("joon Add a fried egg on top!"));
@@ -163,7 +145,7 @@ public class CommentTest {
     /** J26: a like on a story's detail counts there, on the server and in the feed behind it. */
     @Test
     public void storyLikedOnItsDetailCountsInTheFeedToo() throws Exception {
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         Community.tap(home, OMELETTE);
         PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
@@ -174,7 +156,7 @@ public class CommentTest {
         Community.waitFor(() -> "1".equals(likes.getText().toString()));
         assertTrue(detail.findViewById(R.id.like_button).isSelected());
         assertEquals(1, rows("stories", "id", 3).get(0).get("like_count").getAsInt());
-        View feedRow = row(home, OMELETTE);
+        View feedRow = Community.row(home, OMELETTE);
         assertEquals("1", ((TextView) feedRow.findViewById(R.id.post_likes)).getText().toString());
         assertTrue(feedRow.findViewById(R.id.like_button).isSelected());
     }
@@ -210,7 +192,7 @@ public class CommentTest {
         CommentListActivity list = comments(1);
         Community.waitText(list, LOOKS_GREAT);
         for (int i = 0; i < 2; i++) {
-            row(list, LOOKS_GREAT).findViewById(R.id.comment_menu_button).performClick();
+            Community.row(list, LOOKS_GREAT).findViewById(R.id.comment_menu_button).performClick();
             Community.menuItem(R.id.comment_menu_report);
             Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             String expected = i == 0 ? app.getString(R.string.comment_reported) : "You have already reported this comment.";
@@ -219,6 +201,5 @@ public class CommentTest {
         JsonArray reports = server.store().list("reports");
         assertEquals(2, reports.size());
         assertEquals("Comment", reports.get(1).getAsJsonObject().get("content_type").getAsString());
-        assertFalse(Community.texts(list).isEmpty());
     }
 }

@@ -4,16 +4,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.HaemukjaApplication;
 import com.calderex.haemukja.HaemukjaAuth;
+import com.calderex.haemukja.R;
 import com.calderex.haemukja.data.api.UserResultStatus;
+import com.calderex.haemukja.ui.home.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import haemukjaserver.ApiServer;
@@ -24,12 +35,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.TimeoutException;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Shared by the search and story tests: signing in through the server, finding views, waiting. */
+/** Shared by the search, story and comment tests: signing in through the server, finding and tapping views, waiting. */
 final class Community {
     static final long WAIT_MS = 10_000;
 
@@ -43,7 +59,7 @@ final class Community {
     /** Signs in as the seed user with this e-mail the way the sign-in screen keeps it (token, e-mail, user). */
     static void signIn(ApiServer server, String email) throws Exception {
         JsonObject user = null;
-        for (com.google.gson.JsonElement u : server.store().list("users")) {
+        for (JsonElement u : server.store().list("users")) {
             if (email.equals(u.getAsJsonObject().get("email").getAsString())) {
                 user = u.getAsJsonObject();
             }
@@ -81,25 +97,20 @@ final class Community {
         }
     }
 
-
-    static List<String> texts(View root) {
-        return AppHarness.visibleTexts(root);
-    }
-
     static List<String> texts(Activity activity) {
         return AppHarness.visibleTexts(activity.getWindow().getDecorView());
     }
 
     /** Runs frames of the main looper (16 ms of its clock each, so views lay out) until the condition holds. */
-    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+    static void waitFor(BooleanSupplier done) throws Exception {
         long deadline = System.currentTimeMillis() + WAIT_MS;
         while (true) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (done.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
-                throw new java.util.concurrent.TimeoutException("condition not met in " + WAIT_MS + " ms");
+                throw new TimeoutException("condition not met in " + WAIT_MS + " ms");
             }
             Thread.sleep(5);
         }
@@ -109,7 +120,7 @@ final class Community {
     static void waitText(Activity activity, String text) throws Exception {
         try {
             waitFor(() -> texts(activity).contains(text));
-        } catch (java.util.concurrent.TimeoutException e) {
+        } catch (TimeoutException e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity), e);
         }
     }
@@ -130,23 +141,31 @@ final class Community {
     static <T extends Activity> T open(ApiServer server, Class<T> cls, Intent intent) {
         synchronized (server.store()) {
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             return activity;
         }
     }
 
-    /** The first visible view under root whose text equals the text. */
-    static TextView withText(View root, String text) {
+    /** Home, signed in, on its story tab (the feed loads when the tab shows). */
+    static HomeActivity storyFeed(ApiServer server) {
+        HomeActivity home = open(server, HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        TabLayout tabs = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
+        tabs.getTabAt(HomeActivity.TAB_STORY).select();
+        return home;
+    }
+
+    /** The first visible text view under root whose text passes the test. */
+    static TextView textView(View root, Predicate<String> test) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && test.test(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = withText(g.getChildAt(i), text);
+                TextView found = textView(g.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -155,15 +174,18 @@ final class Community {
         return null;
     }
 
-    static TextView withText(Activity activity, String text) {
-        return withText(activity.getWindow().getDecorView(), text);
+    /** The first visible text view whose text contains the part. */
+    static TextView containing(View root, String part) {
+        return textView(root, t -> t.contains(part));
     }
 
-    /** Lays a recycler view out again after its adapter changed (Robolectric does not draw frames). */
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** The list row (the child of a RecyclerView) that shows the text. */
+    static View row(Activity screen, String text) {
+        View row = containing(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Taps the view, or the nearest view around it that takes taps (a list row around its text). */
@@ -177,7 +199,7 @@ final class Community {
 
     /** Taps the first visible view whose text equals the text (or the row around it). */
     static void tap(Activity activity, String text) {
-        TextView view = withText(activity, text);
+        TextView view = textView(activity.getWindow().getDecorView(), text::equals);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(activity));
         }
@@ -191,46 +213,26 @@ final class Community {
 
     /** Taps the link span (a hashtag or a mention) over the word in the text view's text. */
     static void tapSpan(TextView view, String word) {
-        android.text.Spanned text = (android.text.Spanned) view.getText();
+        Spanned text = (Spanned) view.getText();
         int at = text.toString().indexOf(word);
-        android.text.style.ClickableSpan[] spans = text.getSpans(at, at + word.length(), android.text.style.ClickableSpan.class);
+        ClickableSpan[] spans = text.getSpans(at, at + word.length(), ClickableSpan.class);
         if (at < 0 || spans.length == 0) {
             throw new AssertionError("no link over \"" + word + "\" in " + text);
         }
         spans[0].onClick(view);
     }
 
-    /** The first visible text view whose text contains the part. */
-    static TextView containing(View root, String part) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = containing(g.getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The dialog shown last. */
-    static androidx.appcompat.app.AlertDialog dialog() {
-        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Picks the item of the pop-up menu shown last (a story's or a comment's menu). */
     static void menuItem(int itemId) throws Exception {
-        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
                 list.performItemClick(null, i, list.getAdapter().getItemId(i));
                 waitFor(() -> true);
                 return;
@@ -252,9 +254,5 @@ final class Community {
             }
         }
         return null;
-    }
-
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -112,7 +112,7 @@ public class SearchTest {
         com.calderex.haemukja.ui.search.SearchActivity recipes = recipeSearch();
         ((EditText) recipes.findViewById(R.id.search_edit)).setText("");
         recipes.findViewById(R.id.search_button).performClick();
-        Community.idle();
+        Community.waitFor(() -> true);
         assertNull(AppHarness.nextStarted());
     }
 

@@ -8,13 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -22,24 +23,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
-import com.calderex.haemukja.ui.PhotoViewActivity;
 import com.calderex.haemukja.data.api.StoryExtraFilters;
 import com.calderex.haemukja.data.api.StoryListOrdering;
+import com.calderex.haemukja.ui.PhotoViewActivity;
 import com.calderex.haemukja.ui.home.HomeActivity;
 import com.calderex.haemukja.ui.home.StoryFragment;
 import com.calderex.haemukja.ui.post.PostDetailActivity;
 import com.calderex.haemukja.ui.post.PostEditActivity;
-import com.calderex.haemukja.ui.post.VideoEditTimeLineActivity;
 import com.calderex.haemukja.ui.post.UserLikedListActivity;
+import com.calderex.haemukja.ui.post.VideoEditTimeLineActivity;
 import com.calderex.haemukja.ui.recipe.RecipeDetailActivity;
 import com.calderex.haemukja.ui.recipevideo.FullVideoActivity;
 import com.calderex.haemukja.ui.settings.ProfileEditActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -97,18 +96,6 @@ public class StoryTest {
         throw new AssertionError("no story " + id);
     }
 
-    /** Opens the story tab of home and waits for its first page. */
-    private HomeActivity feed() throws Exception {
-        HomeActivity home = Community.open(server, HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        TabLayout tabs = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
-        tabs.getTabAt(HomeActivity.TAB_STORY).select();
-        return home;
-    }
-
-    private static RecyclerView feedList(HomeActivity home) {
-        return home.findViewById(R.id.feed_view);
-    }
-
     /** J21: the feed's write row, then the stories newest first, a page at a time. */
     @Test
     public void feedShowsTheWriteRowThenStoriesNewestFirstPageByPage() throws Exception {
@@ -120,14 +107,14 @@ public class StoryTest {
                     + " \"created_at\": \"2024-03-10T10:00:00.000+0900\"}"));
         }
         start(seed);
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, "Story 10");
         List<String> texts = Community.texts(home);
         assertTrue(texts.contains("mina_cooks, what did you cook today?"));
         assertTrue(texts.indexOf("Story 10") < texts.indexOf("Story 9"));
 
         // 13 stories, 10 a page: the write row, ten stories and the users to follow; the next page brings the three seed stories
-        RecyclerView list = feedList(home);
+        RecyclerView list = home.findViewById(R.id.feed_view);
         assertEquals(12, list.getAdapter().getItemCount());
         assertFalse(Community.texts(home).contains(OMELETTE));
         // the user scrolls to the end of the list
@@ -151,6 +138,11 @@ public class StoryTest {
         Community.waitText(detail, FRIED_RICE);
         Community.waitText(detail, "Looks great! Trying this tonight.");
         assertTrue(Community.texts(detail).contains("Kimchi stew"));
+        // the mention in Mina's comment stands out
+        Spanned mention = (Spanned) Community.containing(detail.getWindow().getDecorView(), "joon Add a fried egg").getText();
+        StyleSpan[] bold = mention.getSpans(0, 4, StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(4, mention.getSpanEnd(bold[0]));
 
         Community.tap(detail.findViewById(R.id.post_image));
         Intent photos = AppHarness.nextStarted();
@@ -215,7 +207,7 @@ public class StoryTest {
     @Test
     public void photoAndTextPostedFromTheFeedShowUpInIt() throws Exception {
         start(AppHarness.seed());
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         home.findViewById(R.id.open_story_write_image).performClick();
         PostEditActivity edit = Community.follow(server, PostEditActivity.class);
@@ -291,7 +283,7 @@ public class StoryTest {
         JsonObject seed = AppHarness.seed();
         seed.getAsJsonArray("users").get(0).getAsJsonObject().remove("nickname");
         start(seed);
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         Community.tap(Community.containing(home.getWindow().getDecorView(), "what did you cook today?"));
         AlertDialog ask = Community.dialog();
@@ -303,7 +295,7 @@ public class StoryTest {
     }
 
     /** Opens the story's menu and picks the item. */
-    private static void storyMenu(Activity screen, View menuButton, int item) throws Exception {
+    private static void storyMenu(View menuButton, int item) throws Exception {
         menuButton.performClick();
         Community.menuItem(item);
     }
@@ -312,13 +304,13 @@ public class StoryTest {
     @Test
     public void myStoryEditedThenDeletedFromItsDetailAndTheFeedFollows() throws Exception {
         start(AppHarness.seed());
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         Community.tap(home, OMELETTE);
         PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
         Community.waitText(detail, OMELETTE);
 
-        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_modify);
+        storyMenu(detail.findViewById(R.id.story_menu_button), R.id.story_menu_modify);
         PostEditActivity edit = Community.follow(server, PostEditActivity.class);
         EditText content = edit.findViewById(R.id.post_content);
         assertEquals(OMELETTE, content.getText().toString());
@@ -336,7 +328,7 @@ public class StoryTest {
         Community.waitText(detail, "Rolled omelette with chives. #lunchbox #egg");
         Community.waitText(home, "Rolled omelette with chives. #lunchbox #egg");
 
-        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        storyMenu(detail.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
         Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Community.waitFor(detail::isFinishing);
         assertNull(serverStory(3));
@@ -348,15 +340,11 @@ public class StoryTest {
     @Test
     public void deletingAStoryThatIsNotMineIsRefused() throws Exception {
         start(AppHarness.seed());
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         // the story changes hands after the feed showed it as mine
         serverStory(3).addProperty("user_id", 2);
-        View row = Community.containing(home.getWindow().getDecorView(), OMELETTE);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        storyMenu(home, row.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        storyMenu(Community.row(home, OMELETTE).findViewById(R.id.story_menu_button), R.id.story_menu_delete);
         Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Community.waitFor(() -> app.getString(R.string.post_destroy_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(serverStory(3));
@@ -388,7 +376,7 @@ public class StoryTest {
         StoryListOrdering.saveInfoToPreference(gson.fromJson(init.get("story_filters"),
                 new com.google.gson.reflect.TypeToken<ArrayList<StoryListOrdering>>() { }.getType()), app);
 
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         chooseFeed(home, StoryFragment.FILTER, 1);
         Community.waitFor(() -> !Community.texts(home).contains(OMELETTE));
