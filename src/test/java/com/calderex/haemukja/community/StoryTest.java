@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -20,20 +23,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
+import com.calderex.haemukja.data.api.StoryExtraFilters;
+import com.calderex.haemukja.data.api.StoryListOrdering;
 import com.calderex.haemukja.ui.PhotoViewActivity;
 import com.calderex.haemukja.ui.home.HomeActivity;
+import com.calderex.haemukja.ui.home.StoryFragment;
 import com.calderex.haemukja.ui.post.PostDetailActivity;
 import com.calderex.haemukja.ui.post.PostEditActivity;
 import com.calderex.haemukja.ui.post.UserLikedListActivity;
+import com.calderex.haemukja.ui.post.VideoEditTimeLineActivity;
 import com.calderex.haemukja.ui.recipe.RecipeDetailActivity;
 import com.calderex.haemukja.ui.recipevideo.FullVideoActivity;
 import com.calderex.haemukja.ui.settings.ProfileEditActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,7 +47,14 @@ import haemukjaserver.ApiServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,6 +62,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13: the story feed, a story's detail, posting, editing and deleting a story (J21-J24). */
@@ -82,18 +96,6 @@ public class StoryTest {
         throw new AssertionError("no story " + id);
     }
 
-    /** Opens the story tab of home and waits for its first page. */
-    private HomeActivity feed() throws Exception {
-        HomeActivity home = Community.open(server, HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
-        TabLayout tabs = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
-        tabs.getTabAt(HomeActivity.TAB_STORY).select();
-        return home;
-    }
-
-    private static RecyclerView feedList(HomeActivity home) {
-        return home.findViewById(R.id.feed_view);
-    }
-
     /** J21: the feed's write row, then the stories newest first, a page at a time. */
     @Test
     public void feedShowsTheWriteRowThenStoriesNewestFirstPageByPage() throws Exception {
@@ -105,14 +107,14 @@ public class StoryTest {
                     + " \"created_at\": \"2024-03-10T10:00:00.000+0900\"}"));
         }
         start(seed);
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, "Story 10");
         List<String> texts = Community.texts(home);
         assertTrue(texts.contains("mina_cooks, what did you cook today?"));
         assertTrue(texts.indexOf("Story 10") < texts.indexOf("Story 9"));
 
         // 13 stories, 10 a page: the write row, ten stories and the users to follow; the next page brings the three seed stories
-        RecyclerView list = feedList(home);
+        RecyclerView list = home.findViewById(R.id.feed_view);
         assertEquals(12, list.getAdapter().getItemCount());
         assertFalse(Community.texts(home).contains(OMELETTE));
         // the user scrolls to the end of the list
@@ -128,12 +130,19 @@ public class StoryTest {
         JsonObject seed = AppHarness.seed();
         story(seed, 1).addProperty("linked_model_type", "Recipe");
         story(seed, 1).addProperty("linked_model_id", 1);
+        story(seed, 2).getAsJsonArray("contents").set(1, JsonParser.parseString("{\"id\": 4, \"content_type\": \"video\","
+                + " \"value\": \"seed-images/stew-clip.png\", \"videofile\": \"seed-videos/stew-clip.mp4\"}"));
         start(seed);
         PostDetailActivity.startStory(Community.host(), 1, false, false);
         PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
         Community.waitText(detail, FRIED_RICE);
         Community.waitText(detail, "Looks great! Trying this tonight.");
         assertTrue(Community.texts(detail).contains("Kimchi stew"));
+        // the mention in Mina's comment stands out
+        Spanned mention = (Spanned) Community.containing(detail.getWindow().getDecorView(), "joon Add a fried egg").getText();
+        StyleSpan[] bold = mention.getSpans(0, 4, StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(4, mention.getSpanEnd(bold[0]));
 
         Community.tap(detail.findViewById(R.id.post_image));
         Intent photos = AppHarness.nextStarted();
@@ -153,6 +162,15 @@ public class StoryTest {
         assertEquals(com.calderex.haemukja.ui.search2.SearchResultActivity.class.getName(), tag.getComponent().getClassName());
         assertEquals("kimchi", tag.getStringExtra("keyword"));
         assertTrue(tag.getBooleanExtra("hashtag", false));
+
+        // a video story plays full screen from its picture
+        PostDetailActivity.startStory(Community.host(), 2, false, false);
+        PostDetailActivity video = Community.follow(server, PostDetailActivity.class);
+        Community.waitText(video, STEW);
+        video.findViewById(R.id.home_viewpager_item_image).performClick();
+        Intent player = AppHarness.nextStarted();
+        assertEquals(FullVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "seed-videos/stew-clip.mp4", player.getParcelableExtra("videoUrl").toString());
     }
 
     /** A photo as the gallery hands it back: a JPEG file. */
@@ -189,7 +207,7 @@ public class StoryTest {
     @Test
     public void photoAndTextPostedFromTheFeedShowUpInIt() throws Exception {
         start(AppHarness.seed());
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         home.findViewById(R.id.open_story_write_image).performClick();
         PostEditActivity edit = Community.follow(server, PostEditActivity.class);
@@ -212,13 +230,60 @@ public class StoryTest {
         Community.waitText(home, "Bibimbap for lunch #bibimbap");
     }
 
+    /** J23: the feed's video button, a recorded video trimmed by the trimmer screen and its first frame make a video story. */
+    @Test
+    public void recordedVideoIsTrimmedAndPostedWithItsFrame() throws Exception {
+        start(AppHarness.seed());
+        PostEditActivity.start(Community.host(), "video");
+        PostEditActivity edit = Community.follow(server, PostEditActivity.class);
+        // the camera app records a video
+        Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        File recorded = new File(app.getCacheDir(), "camera/clip.mp4");
+        recorded.getParentFile().mkdirs();
+        Files.write(recorded.toPath(), "a short clip".getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recorded)));
+
+        // the copy goes to the trimmer, which hands back the trimmed file
+        Intent[] trim = new Intent[1];
+        Community.waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(edit).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && VideoEditTimeLineActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                trim[0] = next.intent;
+            }
+            return trim[0] != null;
+        });
+        String copy = trim[0].getStringExtra("EXTRA_VIDEO_PATH");
+        assertEquals("a short clip", new String(Files.readAllBytes(new File(copy).toPath()), StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        // two seconds long; its thumbnail is the frame in the middle
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(copy, 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        shadowOf(edit).receiveResult(trim[0], 0x3e8, new Intent().putExtra("path", copy).putExtra("portrait", false));
+        RecyclerView attached = edit.findViewById(R.id.post_imageList);
+        Community.waitFor(() -> attached.getAdapter().getItemCount() == 1);
+
+        ((EditText) edit.findViewById(R.id.post_content)).setText("Knife skills #video");
+        shadowOf(edit).clickMenuItem(Menu.FIRST);
+        Community.waitFor(edit::isFinishing);
+        JsonObject video = serverStory(4).getAsJsonArray("contents").get(0).getAsJsonObject();
+        assertEquals("video", video.get("content_type").getAsString());
+        assertTrue(video.get("value").getAsString().contains("/uploads/"));
+        Request.Builder get = new Request.Builder().url(video.get("videofile").getAsString());
+        try (Response clip = new OkHttpClient().newCall(get.build()).execute()) {
+            assertEquals("a short clip", clip.body().string());
+        }
+    }
+
     /** No nickname: the write row asks for one first and opens the profile editor. */
     @Test
     public void memberWithoutNicknameIsSentToTheProfileEditorFirst() throws Exception {
         JsonObject seed = AppHarness.seed();
         seed.getAsJsonArray("users").get(0).getAsJsonObject().remove("nickname");
         start(seed);
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         Community.tap(Community.containing(home.getWindow().getDecorView(), "what did you cook today?"));
         AlertDialog ask = Community.dialog();
@@ -230,7 +295,7 @@ public class StoryTest {
     }
 
     /** Opens the story's menu and picks the item. */
-    private static void storyMenu(Activity screen, View menuButton, int item) throws Exception {
+    private static void storyMenu(View menuButton, int item) throws Exception {
         menuButton.performClick();
         Community.menuItem(item);
     }
@@ -239,13 +304,13 @@ public class StoryTest {
     @Test
     public void myStoryEditedThenDeletedFromItsDetailAndTheFeedFollows() throws Exception {
         start(AppHarness.seed());
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         Community.tap(home, OMELETTE);
         PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
         Community.waitText(detail, OMELETTE);
 
-        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_modify);
+        storyMenu(detail.findViewById(R.id.story_menu_button), R.id.story_menu_modify);
         PostEditActivity edit = Community.follow(server, PostEditActivity.class);
         EditText content = edit.findViewById(R.id.post_content);
         assertEquals(OMELETTE, content.getText().toString());
@@ -263,7 +328,7 @@ public class StoryTest {
         Community.waitText(detail, "Rolled omelette with chives. #lunchbox #egg");
         Community.waitText(home, "Rolled omelette with chives. #lunchbox #egg");
 
-        storyMenu(detail, detail.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        storyMenu(detail.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
         Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Community.waitFor(detail::isFinishing);
         assertNull(serverStory(3));
@@ -275,18 +340,57 @@ public class StoryTest {
     @Test
     public void deletingAStoryThatIsNotMineIsRefused() throws Exception {
         start(AppHarness.seed());
-        HomeActivity home = feed();
+        HomeActivity home = Community.storyFeed(server);
         Community.waitText(home, OMELETTE);
         // the story changes hands after the feed showed it as mine
         serverStory(3).addProperty("user_id", 2);
-        View row = Community.containing(home.getWindow().getDecorView(), OMELETTE);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        storyMenu(home, row.findViewById(R.id.story_menu_button), R.id.story_menu_delete);
+        storyMenu(Community.row(home, OMELETTE).findViewById(R.id.story_menu_button), R.id.story_menu_delete);
         Community.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Community.waitFor(() -> app.getString(R.string.post_destroy_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(serverStory(3));
         assertTrue(Community.texts(home).contains(OMELETTE));
+    }
+
+    /** Picks the entry of the feed's category (0) or order (1) list in the toolbar. */
+    private static void chooseFeed(HomeActivity home, int list, int entry) throws Exception {
+        shadowOf(home).clickMenuItem(Menu.FIRST + list);
+        Community.dialog().getListView().performItemClick(null, entry, entry);
+        Community.waitFor(() -> true);
+    }
+
+    /** J21: the feed's categories and orders are the lists the start saved; each choice loads the feed again. */
+    @Test
+    public void feedCategoriesAndOrdersComeFromTheSavedInitLists() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        JsonObject init = seed.getAsJsonObject("init");
+        init.getAsJsonArray("story_categories").add(JsonParser.parseString(
+                "{\"key\": \"stew\", \"value\": \"Stews\", \"empty_message\": \"No stew stories yet.\"}"));
+        init.getAsJsonArray("story_categories").add(JsonParser.parseString(
+                "{\"key\": \"dessert\", \"value\": \"Desserts\", \"empty_message\": \"No dessert stories yet.\"}"));
+        init.getAsJsonArray("story_filters").add(JsonParser.parseString("{\"key\": \"popular\", \"value\": \"Popular\"}"));
+        start(seed);
+        // as the start keeps them from v1/init.json
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        StoryExtraFilters.saveInfoToPreference(gson.fromJson(init.get("story_categories"),
+                new com.google.gson.reflect.TypeToken<ArrayList<StoryExtraFilters>>() { }.getType()), app);
+        StoryListOrdering.saveInfoToPreference(gson.fromJson(init.get("story_filters"),
+                new com.google.gson.reflect.TypeToken<ArrayList<StoryListOrdering>>() { }.getType()), app);
+
+        HomeActivity home = Community.storyFeed(server);
+        Community.waitText(home, OMELETTE);
+        chooseFeed(home, StoryFragment.FILTER, 1);
+        Community.waitFor(() -> !Community.texts(home).contains(OMELETTE));
+        Community.waitText(home, STEW);
+
+        chooseFeed(home, StoryFragment.FILTER, 2);
+        Community.waitFor(() -> "No dessert stories yet.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Community.texts(home).contains(STEW));
+
+        // all stories, the most liked first
+        chooseFeed(home, StoryFragment.FILTER, 0);
+        chooseFeed(home, StoryFragment.ORDER, 1);
+        Community.waitText(home, FRIED_RICE);
+        List<String> texts = Community.texts(home);
+        assertTrue(texts.indexOf(FRIED_RICE) < texts.indexOf(OMELETTE));
     }
 }
