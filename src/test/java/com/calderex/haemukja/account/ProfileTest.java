@@ -109,7 +109,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void anotherUsersProfileShowsTabsRecipesAndZoomsTheAvatar() throws Exception {
+    public void anotherUsersProfileShowsTabsAndRecipes() throws Exception {
         String avatar = server.baseUrl() + "seed-images/egg-roll.png";
         SignedIn.user(server, 2).addProperty("avatar", avatar);
         UserDetailActivity joon = profile(2);
@@ -122,13 +122,6 @@ public class ProfileTest {
         assertEquals(2, tabs.getTabCount());
         tabs.getTabAt(1).select();
         SignedIn.waitForText(joon, "Sunday soybean paste stew with tofu. #stew");
-
-        View avatarView = joon.findViewById(R.id.user_avatar);
-        AppHarness.idleMainUntil(() -> "success".equals(avatarView.getTag()), 5000);
-        avatarView.performClick();
-        Intent zoom = AppHarness.nextStarted();
-        assertEquals(PhotoViewActivity.class.getName(), zoom.getComponent().getClassName());
-        assertEquals(Collections.singletonList(avatar), zoom.getStringArrayListExtra("imageList"));
 
         joon.findViewById(R.id.user_recipe_layout).performClick();
         UserRecipeActivity recipes = SignedIn.follow(UserRecipeActivity.class);

@@ -218,22 +218,6 @@ public class HomeActivity extends HaemukjaActivity {
     context.startActivity(intent);
   }
 
-  @Override public boolean onCreateOptionsMenu(Menu menu) {
-    getMenuInflater().inflate(R.menu.home_menu, menu);
-    return true;
-  }
-
-  /**
-   * The notification list opens from the toolbar.
-   */
-  @Override public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == R.id.notification_menu) {
-      NotificationActivity.start(this);
-      return true;
-    }
-    return super.onOptionsItemSelected(item);
-  }
-
   public void hideFab() {
     fabSearchBtn.hide();
   }
@@ -322,9 +306,11 @@ public class HomeActivity extends HaemukjaActivity {
 
   /**
    * On the story tab the toolbar shows the chosen category and order of the feed, from the lists
-   * that the start saved (v1/init.json); a tap offers the others.
+   * that the start saved (v1/init.json); a tap offers the others. The notification list opens
+   * from the toolbar.
    */
   @Override public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.home_menu, menu);
     if (mainPager.getCurrentItem() != TAB_STORY) {
       return true;
     }
@@ -342,6 +328,10 @@ public class HomeActivity extends HaemukjaActivity {
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == R.id.notification_menu) {
+      NotificationActivity.start(this);
+      return true;
+    }
     if (mainPager.getCurrentItem() == TAB_STORY
         && (item.getItemId() == MENU_STORY_CATEGORY || item.getItemId() == MENU_STORY_ORDER)) {
       chooseStoryFilter(item.getItemId() - Menu.FIRST);
