@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -109,7 +111,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void anotherUsersProfileShowsTabsAndRecipes() throws Exception {
+    public void anotherUsersProfileShowsTabsRecipesAndZoomsTheAvatar() throws Exception {
         String avatar = server.baseUrl() + "seed-images/egg-roll.png";
         SignedIn.user(server, 2).addProperty("avatar", avatar);
         UserDetailActivity joon = profile(2);
@@ -122,6 +124,17 @@ public class ProfileTest {
         assertEquals(2, tabs.getTabCount());
         tabs.getTabAt(1).select();
         SignedIn.waitForText(joon, "Sunday soybean paste stew with tofu. #stew");
+
+        View avatarView = joon.findViewById(R.id.user_avatar);
+        // Picasso hands its finished images over in batches (200 ms), so the clock has to run
+        AppHarness.idleMainUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return "success".equals(avatarView.getTag());
+        }, 5000);
+        avatarView.performClick();
+        Intent zoom = AppHarness.nextStarted();
+        assertEquals(PhotoViewActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(Collections.singletonList(avatar), zoom.getStringArrayListExtra("imageList"));
 
         joon.findViewById(R.id.user_recipe_layout).performClick();
         UserRecipeActivity recipes = SignedIn.follow(UserRecipeActivity.class);
