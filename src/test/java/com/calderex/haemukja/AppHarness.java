@@ -3,20 +3,28 @@ package com.calderex.haemukja;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calderex.haemukja.data.api.User;
+import com.calderex.haemukja.ui.LaunchActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import haemukjaserver.ApiServer;
+import haemukjaserver.Json;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -56,9 +64,21 @@ public final class AppHarness {
 
     /** Runs the main looper until the condition holds, for at most timeoutMs of real time (background work). */
     public static void idleMainUntil(BooleanSupplier done, long timeoutMs) throws Exception {
+        until(() -> shadowOf(Looper.getMainLooper()).idle(), done, timeoutMs);
+    }
+
+    /**
+     * The same with the looper's clock moving on by step each round, as it would meanwhile (animations,
+     * delays, layout passes, Picasso's batched deliveries).
+     */
+    public static void runUntil(BooleanSupplier done, long timeoutMs, Duration step) throws Exception {
+        until(() -> shadowOf(Looper.getMainLooper()).idleFor(step), done, timeoutMs);
+    }
+
+    private static void until(Runnable round, BooleanSupplier done, long timeoutMs) throws Exception {
         long deadline = System.nanoTime() + timeoutMs * 1_000_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            round.run();
             if (done.getAsBoolean()) {
                 return;
             }
@@ -67,6 +87,58 @@ public final class AppHarness {
             }
             Thread.sleep(5);
         }
+    }
+
+    /** A request to the server as a client sends it; the answer's JSON, whatever its status. */
+    public static JsonObject call(ApiServer server, String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        try {
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    /**
+     * For tests that don't test the sign-in itself: signs in through the server as the sign-in screen does
+     * (POST v1/sessions, then GET v4/users/me.json) and keeps the session where HaemukjaAuth keeps it.
+     */
+    public static User signIn(ApiServer server, String email, String password) throws IOException {
+        JsonObject session = call(server, "POST", "v1/sessions", null,
+                Json.obj("user", Json.obj("email", email, "password", password)).toString());
+        String token = session.get("user_token").getAsString();
+        JsonObject me = call(server, "GET", "v4/users/me.json", token, null);
+        User user = ApiServer.GSON.fromJson(me.getAsJsonObject("result_data").get("user"), User.class);
+        HaemukjaAuth auth = ((HaemukjaApplication) RuntimeEnvironment.getApplication()).getHaemukjaAuth();
+        auth.saveAccount(token, email);
+        auth.setUser(user);
+        return user;
+    }
+
+    /**
+     * Starts the app from its launcher screen and waits, the clock running (the splash fades in first),
+     * for the screen it opens: its intent, not built.
+     */
+    public static Intent launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = nextStarted()) != null, 10_000, Duration.ofMillis(100));
+        return next[0];
     }
 
     /** The next activity the app started, or null. */

@@ -174,8 +174,8 @@ public class AccountTest {
         assertTrue(change.isFinishing());
 
         JsonObject signin = Json.obj("user", Json.obj("email", "mina@example.com", "password", "new-secret-22"));
-        assertTrue(SignedIn.call(server, "POST", "v1/sessions", null, signin.toString()).has("user_token"));
+        assertTrue(AppHarness.call(server, "POST", "v1/sessions", null, signin.toString()).has("user_token"));
         signin = Json.obj("user", Json.obj("email", "mina@example.com", "password", "mina-pass-1"));
-        assertEquals("false", Json.str(SignedIn.call(server, "POST", "v1/sessions", null, signin.toString()), "success"));
+        assertEquals("false", Json.str(AppHarness.call(server, "POST", "v1/sessions", null, signin.toString()), "success"));
     }
 }

@@ -127,10 +127,7 @@ public class NotificationsTest {
                 SignedIn.app().getPackageManager().resolveActivity(tap, 0).activityInfo.name);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, tap).setup().get();
         Intent[] next = new Intent[1];
-        AppHarness.idleMainUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return (next[0] = AppHarness.nextStarted()) != null;
-        }, 10000);
+        AppHarness.runUntil(() -> (next[0] = AppHarness.nextStarted()) != null, 10000, Duration.ofMillis(200));
         assertEquals(PostDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(0, SignedIn.prefs().getInt("noti_count", -1));
         Robolectric.buildActivity(PostDetailActivity.class, next[0]).setup();

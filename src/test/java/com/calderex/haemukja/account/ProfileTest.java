@@ -3,6 +3,7 @@ package com.calderex.haemukja.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14, J28-J31: follows, profiles, scraps, the avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,10 +129,7 @@ public class ProfileTest {
 
         View avatarView = joon.findViewById(R.id.user_avatar);
         // Picasso hands its finished images over in batches (200 ms), so the clock has to run
-        AppHarness.idleMainUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return "success".equals(avatarView.getTag());
-        }, 5000);
+        AppHarness.runUntil(() -> "success".equals(avatarView.getTag()), 5000, Duration.ofMillis(50));
         avatarView.performClick();
         Intent zoom = AppHarness.nextStarted();
         assertEquals(PhotoViewActivity.class.getName(), zoom.getComponent().getClassName());
@@ -156,8 +155,8 @@ public class ProfileTest {
     @Config(qualifiers = "ko")
     public void myScrapsListMealPlansAndRecipes() throws Exception {
         String token = SignedIn.app().getHaemukjaAuth().getToken();
-        SignedIn.call(server, "POST", "v2/bookmarks/like.json?linked_model_type=Recipe&linked_model_id=3", token, "\"\"");
-        SignedIn.call(server, "POST", "v2/bookmarks/like.json?linked_model_type=WeeklyRecommendation&linked_model_id=1",
+        AppHarness.call(server, "POST", "v2/bookmarks/like.json?linked_model_type=Recipe&linked_model_id=3", token, "\"\"");
+        AppHarness.call(server, "POST", "v2/bookmarks/like.json?linked_model_type=WeeklyRecommendation&linked_model_id=1",
                 token, "\"\"");
         UserDetailActivity mine = profile(1);
         SignedIn.waitForText(mine, "Week 10 dinners");
@@ -213,5 +212,33 @@ public class ProfileTest {
         assertArrayEquals(new int[] {520, 800}, avatarSize(server, 1));
         String avatar = Json.str(SignedIn.user(server, 1), "avatar");
         AppHarness.idleMainUntil(() -> avatar.equals(SignedIn.app().getHaemukjaAuth().getUser().avatar), 5000);
+    }
+
+    /** Taps my avatar, chooses the camera, and gives the intent the camera was started with. */
+    private static Intent openCamera(UserDetailActivity mine) {
+        mine.findViewById(R.id.user_avatar).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        return SignedIn.startedForResult(mine);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarFromCameraIsUploadedAndAShotWithoutPictureRefused() throws Exception {
+        shadowOf(SignedIn.app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserDetailActivity mine = profile(1);
+        SignedIn.waitForText(mine, "Mina Park");
+        Intent shot = openCamera(mine);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(mine).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        AppHarness.idleMainUntil(() -> mine.getString(R.string.get_image_error).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertNull(Json.str(SignedIn.user(server, 1), "avatar"));
+
+        // the camera's preview picture, kept at its size
+        shot = openCamera(mine);
+        Bitmap preview = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        shadowOf(mine).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", preview));
+        AppHarness.idleMainUntil(() -> Json.str(SignedIn.user(server, 1), "avatar") != null, 10000);
+        assertArrayEquals(new int[] {160, 120}, avatarSize(server, 1));
     }
 }

@@ -134,10 +134,7 @@ public class SettingsTest {
         LaunchActivity launch = SignedIn.follow(LaunchActivity.class);
         assertEquals("en", Locale.getDefault().getLanguage());
         Intent[] next = new Intent[1];
-        AppHarness.idleMainUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return (next[0] = AppHarness.nextStarted()) != null;
-        }, 10000);
+        AppHarness.runUntil(() -> (next[0] = AppHarness.nextStarted()) != null, 10000, Duration.ofMillis(200));
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
         assertEquals("en", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -234,7 +231,7 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.account_withdrawed), ShadowToast.getTextOfLatestToast());
         // the withdrawn account no longer signs in
         String signin = Json.obj("user", Json.obj("email", "mina@example.com", "password", "mina-pass-1")).toString();
-        assertFalse(SignedIn.call(server, "POST", "v1/sessions", null, signin).has("user_token"));
+        assertFalse(AppHarness.call(server, "POST", "v1/sessions", null, signin).has("user_token"));
     }
 
     private static void withdraw(SettingsActivity settings) {

@@ -18,23 +18,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderex.haemukja.AppHarness;
-import com.calderex.haemukja.HaemukjaApplication;
-import com.calderex.haemukja.HaemukjaAuth;
 import com.calderex.haemukja.R;
-import com.calderex.haemukja.data.api.UserResultStatus;
 import com.calderex.haemukja.ui.home.HomeActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import haemukjaserver.ApiServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -45,64 +34,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared by the search, story and comment tests: signing in through the server, finding and tapping views, waiting. */
+/** Shared by the search, story and comment tests: signing in, finding and tapping views, waiting. */
 final class Community {
     static final long WAIT_MS = 10_000;
 
     private Community() {
     }
 
-    static HaemukjaAuth auth() {
-        return ((HaemukjaApplication) RuntimeEnvironment.getApplication()).getHaemukjaAuth();
-    }
-
-    /** Signs in as the seed user with this e-mail the way the sign-in screen keeps it (token, e-mail, user). */
+    /** Signs in as the seed user with this e-mail (AppHarness.signIn) and starts the app, dropping the screen it opens. */
     static void signIn(ApiServer server, String email) throws Exception {
-        JsonObject user = null;
-        for (JsonElement u : server.store().list("users")) {
-            if (email.equals(u.getAsJsonObject().get("email").getAsString())) {
-                user = u.getAsJsonObject();
-            }
-        }
-        JsonObject body = new JsonObject();
-        JsonObject form = new JsonObject();
-        form.addProperty("email", email);
-        form.addProperty("password", user.get("password").getAsString());
-        body.add("user", form);
-        JsonObject session = ApiServer.GSON.fromJson(http(server, "POST", "v1/sessions", null, body.toString()), JsonObject.class);
-        String token = session.get("user_token").getAsString();
-        UserResultStatus me = ApiServer.GSON.fromJson(http(server, "GET", "v4/users/me.json", token, null), UserResultStatus.class);
-        HaemukjaAuth auth = auth();
-        auth.saveAccount(token, email);
-        auth.setUser(me.resultData.user);
-        // the app's start keeps the init lists (my page's shopping tab reads the shop's); its next screen is dropped
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Robolectric.buildActivity(com.calderex.haemukja.ui.LaunchActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        AppHarness.idleMainUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return AppHarness.nextStarted() != null;
-        }, WAIT_MS);
-    }
-
-    private static String http(ApiServer server, String method, String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            return bytes.toString(StandardCharsets.UTF_8);
-        }
+        AppHarness.signIn(server, email, server.store().userByEmail(email).get("password").getAsString());
+        // the app's start keeps the init lists (my page's shopping tab reads the shop's)
+        AppHarness.launch();
     }
 
     static List<String> texts(Activity activity) {
@@ -111,17 +54,7 @@ final class Community {
 
     /** Runs frames of the main looper (16 ms of its clock each, so views lay out) until the condition holds. */
     static void waitFor(BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + WAIT_MS;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new TimeoutException("condition not met in " + WAIT_MS + " ms");
-            }
-            Thread.sleep(5);
-        }
+        AppHarness.runUntil(done, WAIT_MS, Duration.ofMillis(16));
     }
 
     /** Waits until some visible text of the activity equals the text. */

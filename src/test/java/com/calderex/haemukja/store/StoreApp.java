@@ -15,9 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calderex.haemukja.AppHarness;
-import com.calderex.haemukja.HaemukjaApplication;
 import com.calderex.haemukja.R;
-import com.calderex.haemukja.data.api.User;
 import com.calderex.haemukja.ui.haemukjaStore.HaemukjaStoreHomeFragment;
 import com.calderex.haemukja.ui.haemukjaStore.WebHaemukjaStoreActivity;
 import com.calderex.haemukja.ui.haemukjaStore.cart.HaemukjaStoreCartActivity;
@@ -27,24 +25,16 @@ import com.calderex.haemukja.ui.home.StoreFragment;
 import com.calderex.haemukja.ui.user.MyDeliveryFragment;
 import com.calderex.haemukja.ui.user.UserDetailActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
 
 import haemukjaserver.ApiServer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.StringReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -64,18 +54,8 @@ final class StoreApp {
      * survey as done, so the launcher goes on to home.
      */
     static void signIn(ApiServer server, String email, String password) throws Exception {
-        JsonObject body = new JsonObject();
-        JsonObject user = new JsonObject();
-        user.addProperty("email", email);
-        user.addProperty("password", password);
-        body.add("user", user);
-        String token = call(server, "POST", "v1/sessions", null, body).get("user_token").getAsString();
-        JsonObject me = call(server, "GET", "v4/users/me.json", token, null);
-        HaemukjaApplication app = (HaemukjaApplication) RuntimeEnvironment.getApplication();
-        app.getHaemukjaAuth().saveAccount(token, email);
-        app.getHaemukjaAuth().setUser(new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                .create().fromJson(me.getAsJsonObject("result_data").get("user"), User.class));
-        app.getSharedPreferences("haemukja", Context.MODE_PRIVATE).edit()
+        AppHarness.signIn(server, email, password);
+        RuntimeEnvironment.getApplication().getSharedPreferences("haemukja", Context.MODE_PRIVATE).edit()
                 .putBoolean("intro_played", true).putBoolean("survey_enabled", false).apply();
     }
 
@@ -85,37 +65,9 @@ final class StoreApp {
         signIn(server, first.get("email").getAsString(), first.get("password").getAsString());
     }
 
-    private static JsonObject call(ApiServer server, String method, String path, String token, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** Runs the main looper, its clock moving on, until the condition holds (background work, animations, delays). */
     static void until(BooleanSupplier done) throws Exception {
-        long deadline = System.nanoTime() + 15_000_000_000L;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.nanoTime() > deadline) {
-                throw new TimeoutException("condition not met in 15 s");
-            }
-            Thread.sleep(5);
-        }
+        AppHarness.runUntil(done, 15_000, Duration.ofMillis(100));
     }
 
     /** Lets the screen's requests and timers run for a moment of real time. */

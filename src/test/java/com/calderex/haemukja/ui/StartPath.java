@@ -1,28 +1,17 @@
 package com.calderex.haemukja.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.HaemukjaApplication;
 import com.calderex.haemukja.HaemukjaAuth;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import haemukjaserver.ApiServer;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,42 +35,15 @@ public final class StartPath {
         prefs().edit().putBoolean("intro_played", true).commit();
     }
 
-    /** Signs in through the server (POST v1/sessions) and keeps the session as HaemukjaAuth does. */
+    /** Signs in through the server (AppHarness.signIn); the session's token. */
     public static String signIn(ApiServer server, String email, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/sessions").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        JsonObject user = new JsonObject();
-        user.addProperty("email", email);
-        user.addProperty("password", password);
-        JsonObject body = new JsonObject();
-        body.add("user", user);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String token;
-        try (InputStream in = c.getInputStream()) {
-            token = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("user_token").getAsString();
-        }
-        auth().saveAccount(token, email);
-        return token;
+        AppHarness.signIn(server, email, password);
+        return auth().getToken();
     }
 
     /** Runs the main looper with its clock moving (animations, delays) until the condition holds. */
     public static void runUntil(BooleanSupplier done, long timeoutMs) throws Exception {
-        long deadline = System.nanoTime() + timeoutMs * 1_000_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.nanoTime() > deadline) {
-                throw new TimeoutException("condition not met in " + timeoutMs + " ms");
-            }
-            Thread.sleep(5);
-        }
+        AppHarness.runUntil(done, timeoutMs, Duration.ofMillis(50));
     }
 
     /** Waits until the app starts an activity and returns its intent. */

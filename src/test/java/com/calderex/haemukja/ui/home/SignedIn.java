@@ -1,10 +1,7 @@
 package com.calderex.haemukja.ui.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,26 +12,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderex.haemukja.AppHarness;
-import com.calderex.haemukja.HaemukjaApplication;
-import com.calderex.haemukja.HaemukjaAuth;
 import com.calderex.haemukja.data.api.User;
-import com.calderex.haemukja.ui.LaunchActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import haemukjaserver.ApiServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -49,27 +36,14 @@ public final class SignedIn {
     private SignedIn() {
     }
 
-    /** Signs the seed's user with this id in; returns the user as the app stores it. */
+    /** Signs the seed's user with this id in (AppHarness.signIn); returns the user as the app stores it. */
     public static User as(ApiServer server, int userId) throws IOException {
         JsonObject seedUser = server.store().user(userId);
-        String email = seedUser.get("email").getAsString();
-        JsonObject body = new JsonObject();
-        JsonObject form = new JsonObject();
-        form.addProperty("email", email);
-        form.addProperty("password", seedUser.get("password").getAsString());
-        body.add("user", form);
-        String token = call(server, "POST", "v1/sessions", body.toString(), null).get("user_token").getAsString();
-        HaemukjaApplication app = (HaemukjaApplication) RuntimeEnvironment.getApplication();
         // the language LaunchActivity keeps on a first run: the device's when Korean, else English
         String language = "ko".equals(Locale.getDefault().getLanguage()) ? "ko" : "en";
-        app.getSharedPreferences("haemukja", 0).edit().putString("setting_local_language", language).apply();
-        HaemukjaAuth auth = app.getHaemukjaAuth();
-        auth.setAuth(token);
-        auth.setEmail(email);
-        JsonObject me = call(server, "GET", "v4/users/me.json", null, token);
-        User user = ApiServer.GSON.fromJson(me.getAsJsonObject("result_data").get("user"), User.class);
-        auth.setUser(user);
-        return user;
+        RuntimeEnvironment.getApplication().getSharedPreferences("haemukja", 0).edit()
+                .putString("setting_local_language", language).apply();
+        return AppHarness.signIn(server, seedUser.get("email").getAsString(), seedUser.get("password").getAsString());
     }
 
     /**
@@ -80,18 +54,7 @@ public final class SignedIn {
         as(server, userId);
         RuntimeEnvironment.getApplication().getSharedPreferences("haemukja", 0).edit()
                 .putBoolean("intro_played", true).putBoolean("survey_enabled", false).apply();
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Intent next = null;
-        long deadline = System.currentTimeMillis() + 10_000;
-        while ((next = AppHarness.nextStarted()) == null && System.currentTimeMillis() < deadline) {
-            // the splash fades in for a second before the version check
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        if (next == null) {
-            throw new AssertionError("the launch opened nothing");
-        }
-        return next;
+        return AppHarness.launch();
     }
 
     /** The same, with home built. */
@@ -105,27 +68,6 @@ public final class SignedIn {
             throw new AssertionError("started " + intent + ", expected " + type.getName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static JsonObject call(ApiServer server, String method, String path, String body, String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Accept", "application/json");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            c.disconnect();
-        }
     }
 
     /** The fragment of this class among the activity's fragments and theirs, or null. */
@@ -151,17 +93,7 @@ public final class SignedIn {
      * clock move on as it would meanwhile (layout passes, image callbacks).
      */
     public static void await(BooleanSupplier done, long timeoutMs) throws Exception {
-        long deadline = System.nanoTime() + timeoutMs * 1_000_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.nanoTime() > deadline) {
-                throw new TimeoutException("condition not met in " + timeoutMs + " ms");
-            }
-            Thread.sleep(5);
-        }
+        AppHarness.runUntil(done, timeoutMs, Duration.ofMillis(10));
     }
 
     /** Waits until the list holds at least n rows. */
