@@ -128,6 +128,11 @@ public final class AppHarness {
         return user;
     }
 
+    /** The same for a user of the server's store, with the password kept there. */
+    public static User signIn(ApiServer server, String email) throws IOException {
+        return signIn(server, email, server.store().userByEmail(email).get("password").getAsString());
+    }
+
     /**
      * Starts the app from its launcher screen and waits, the clock running (the splash fades in first),
      * for the screen it opens: its intent, not built.

@@ -43,7 +43,7 @@ final class Community {
 
     /** Signs in as the seed user with this e-mail (AppHarness.signIn) and starts the app, dropping the screen it opens. */
     static void signIn(ApiServer server, String email) throws Exception {
-        AppHarness.signIn(server, email, server.store().userByEmail(email).get("password").getAsString());
+        AppHarness.signIn(server, email);
         // the app's start keeps the init lists (my page's shopping tab reads the shop's)
         AppHarness.launch();
     }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.data.api.User;
-import com.google.gson.JsonObject;
 
 import haemukjaserver.ApiServer;
 
@@ -38,12 +37,11 @@ public final class SignedIn {
 
     /** Signs the seed's user with this id in (AppHarness.signIn); returns the user as the app stores it. */
     public static User as(ApiServer server, int userId) throws IOException {
-        JsonObject seedUser = server.store().user(userId);
         // the language LaunchActivity keeps on a first run: the device's when Korean, else English
         String language = "ko".equals(Locale.getDefault().getLanguage()) ? "ko" : "en";
         RuntimeEnvironment.getApplication().getSharedPreferences("haemukja", 0).edit()
                 .putString("setting_local_language", language).apply();
-        return AppHarness.signIn(server, seedUser.get("email").getAsString(), seedUser.get("password").getAsString());
+        return AppHarness.signIn(server, server.store().user(userId).get("email").getAsString());
     }
 
     /**

@@ -12,18 +12,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import haemukjaserver.ApiServer;
 
-import java.io.IOException;
-
 import org.robolectric.shadows.ShadowDialog;
 
 /** For the wallet tests, which don't test sign-in: a seed user signed in through the server, and the wallet tab of my page. */
 final class WalletHarness {
     private WalletHarness() {
-    }
-
-    /** Signs in with the seed user's e-mail and password (AppHarness.signIn). */
-    static void signIn(ApiServer server, String email) throws IOException {
-        AppHarness.signIn(server, email, server.store().userByEmail(email).get("password").getAsString());
     }
 
     /** Signs the user in, starts home, opens my page and its wallet tab, and waits until the wallet has loaded. */

@@ -267,7 +267,7 @@ public class WalletTest {
     @Test
     public void invalidAddressAndAmountOverBalanceAreRefused() throws Exception {
         startServer(true);
-        WalletHarness.signIn(server, MINA);
+        AppHarness.signIn(server, MINA);
         WalletTransactionSendActivity send = Robolectric.buildActivity(WalletTransactionSendActivity.class).setup().get();
         ((EditText) send.findViewById(R.id.addressInput)).setText("0x12345");
         send.findViewById(R.id.confirmButton).performClick();
