@@ -155,7 +155,10 @@ public class SurveyCategoryFragment extends Fragment {
 
                 CheckBox check = new CheckBox(context);
                 check.setText(child.name);
-                check.setChecked(child.userCheck || surveyRequest.category.contains(child.id));
+                if (child.userCheck) {
+                    surveyRequest.category.add(child.id);
+                }
+                check.setChecked(surveyRequest.category.contains(child.id));
                 check.setOnCheckedChangeListener((button, isChecked) -> {
                     child.userCheck = isChecked;
                     if (isChecked) {

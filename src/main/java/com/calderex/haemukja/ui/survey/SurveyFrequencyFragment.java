@@ -33,7 +33,7 @@ import screwdriver.app.Injector;
 import screwdriver.ui.DividerItemDecoration;
 
 /**
- * Survey step where the user picks an entry from surveyTimes. The chosen list position is written
+ * Survey step where the user picks an entry from surveyTimes. The chosen entry's id is written
  * to surveyRequest.times.
  */
 public class SurveyFrequencyFragment extends Fragment implements SurveyFrequencyView {
@@ -186,9 +186,7 @@ public class SurveyFrequencyFragment extends Fragment implements SurveyFrequency
 		mAdapter.setOnItemClickListener(new SurveyFrequencyListAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClicked(int position) {
-				// times holds the adapter position, i.e. an index into surveyTimes, not a value
-				// read from the item.
-				surveyRequest.times = position;
+				surveyRequest.times = surveyTimes.get(position).id;
 				// behavior is never assigned in this fragment
 				if (bDefaultUI && behavior != null) {
 					behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

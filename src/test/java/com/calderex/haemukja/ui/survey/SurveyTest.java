@@ -17,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
 import com.calderex.haemukja.ui.StartPath;
+import com.calderex.haemukja.ui.user.UserServeyActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import de.greenrobot.event.EventBus;
 
@@ -86,6 +88,8 @@ public class SurveyTest {
 
     @Test
     public void answeredSurveyIsSavedThenHome() throws Exception {
+        // a category saved before is shown ticked and kept
+        server.store().user(2).add("_survey", JsonParser.parseString("{\"category\":[11]}"));
         open();
         loaded();
         tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
@@ -118,7 +122,29 @@ public class SurveyTest {
         JsonObject saved = saved();
         assertEquals(2, saved.get("times").getAsInt());
         assertEquals("{\"adt\":2,\"chd\":1}", saved.get("family").toString());
-        assertEquals("[21]", saved.get("category").toString());
+        assertEquals("[21,11]", saved.get("category").toString()); // the app sends a HashSet
+    }
+
+    /** Editing from my page: the first frequency saves its id, the saved purpose stays ticked. */
+    @Test
+    @Config(qualifiers = "ko")
+    public void editFromMyPageSavesTheChoiceIdAndKeepsPurposes() throws Exception {
+        server.store().user(2).add("_survey", JsonParser.parseString("{\"times\":2,\"purpose\":[1],\"category\":[11]}"));
+        UserServeyActivity edit = Robolectric.buildActivity(UserServeyActivity.class).setup().get();
+        ViewGroup step1 = edit.findViewById(R.id.user_servey_fragment_step1);
+        ViewGroup step3 = edit.findViewById(R.id.user_servey_fragment_step3);
+        runUntil(() -> step3.findViewById(R.id.user_profile_RecyclerView) != null
+                && ((ViewGroup) step3.findViewById(R.id.user_profile_RecyclerView)).getChildCount() == 3
+                && ((ViewGroup) step1.findViewById(R.id.user_profile_RecyclerView)).getChildCount() == 3, 10_000);
+        ViewGroup purposes = step3.findViewById(R.id.user_profile_RecyclerView);
+        runUntil(() -> purposes.getChildAt(0).findViewById(R.id.profile_cook_purpose_check_icon).isShown(), 10_000);
+        assertFalse(purposes.getChildAt(1).findViewById(R.id.profile_cook_purpose_check_icon).isShown());
+        ((ViewGroup) step1.findViewById(R.id.user_profile_RecyclerView)).getChildAt(0).performClick();
+        edit.findViewById(R.id.btn_save).performClick();
+        runUntil(() -> saved().has("updated_at"), 10_000);
+        assertEquals(1, saved().get("times").getAsInt());
+        assertEquals("[1]", saved().get("purpose").toString());
+        assertEquals("[11]", saved().get("category").toString());
     }
 
     @Test
