@@ -287,7 +287,7 @@ public class LaunchActivity extends HaemukjaActivity implements LaunchView {
                 } else if ("search".equals(target)) {
                     try {
                         String query = URLDecoder.decode(uri.getQueryParameter("v"), "UTF-8");
-                        SearchResultActivity.start(context, query);
+                        SearchResultActivity.start(context, query, false);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

@@ -215,7 +215,12 @@ public class MagazineFeedTest {
         assertTarget(SignedIn.started(), RecipeVideoActivity.class, "id", 3);
         // the text card's haemukja://search?v=kimchi, through LaunchActivity.openTarget
         ((ViewGroup) SignedIn.row(list, 2).findViewById(R.id.viewpager)).getChildAt(0).performClick();
-        assertTarget(SignedIn.started(), SearchResultActivity.class, "query", "kimchi");
+        Intent search = SignedIn.started();
+        assertTarget(search, SearchResultActivity.class, "query", "kimchi");
+        // the link's keyword lists its recipes, as a typed keyword would
+        SearchResultActivity result = SignedIn.open(SearchResultActivity.class, search);
+        SignedIn.await(() -> SignedIn.texts(result.getWindow().getDecorView()).contains("A warm pot for cold nights"), 10_000);
+        assertFalse(result.isFinishing());
     }
 
     private static void assertTarget(Intent intent, Class<?> screen, String key, Object value) {
