@@ -23,7 +23,8 @@ import java.util.Set;
  * amount the dish uses in the unit of baseproduct_amount]}]; its recipes and all prices are computed from it.
  */
 final class RecipeRoutes {
-    static final int RECOMMENDATIONS = 6;
+    /** As many as the recipe's recommendation page has slots. */
+    static final int RECOMMENDATIONS = 4;
     private static final int BEST_COMMENTS = 3;
 
     private RecipeRoutes() {

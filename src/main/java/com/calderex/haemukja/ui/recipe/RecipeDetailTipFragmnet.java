@@ -791,9 +791,8 @@ public class RecipeDetailTipFragmnet extends Fragment implements RecipeInfoView 
         recommendRecipeLayout.setVisibility(View.VISIBLE);
         final int count = recipes.size();
 
-        // Row count from the item count, e.g. 5 items give 5/2=2, 2%2=0, so 2 rows; 6 items give
-        // 3, 3%2=1, so 4 rows.
-        int rowCount = ((count / 2) % 2 > 0) ? (count / 2) + 1 : (count / 2);
+        // Two columns: half the item count, rounded up, e.g. 5 items give 3 rows.
+        int rowCount = (count + 1) / 2;
         recommendRecipeGrid.removeAllViews();
         recommendRecipeGrid.setColumnCount(2);
         recommendRecipeGrid.setRowCount(rowCount);

@@ -93,6 +93,12 @@ public class RecipeDetailTest {
 
     @Test
     public void aRecipeShowsItsFrontTipsStepsSummaryAndRecommendations() throws Exception {
+        // more recipes than the recommendation page has slots
+        for (int i = 0; i < 4; i++) {
+            JsonObject more = server.store().find("recipes", 2).deepCopy();
+            more.addProperty("id", server.store().nextId("recipes"));
+            server.store().insert("recipes", more);
+        }
         RecipeDetailActivity detail = openKimchiStew();
         ViewPager pager = detail.findViewById(R.id.recipe_pager);
         // front, tips, 3 steps, summary, recommendations
@@ -118,6 +124,7 @@ public class RecipeDetailTest {
         // recommended: recipes sharing its categories and tags first
         View recommend = page(detail, 6).getView();
         SignedIn.await(() -> SignedIn.text(recommend, "Leftover rice, five minutes") != null, 5_000);
+        assertTrue(recommend.findViewById(R.id.itemView4).isShown());
     }
 
     @Test

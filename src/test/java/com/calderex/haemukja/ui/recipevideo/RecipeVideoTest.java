@@ -97,4 +97,19 @@ public class RecipeVideoTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://shop.example/spaghetti", browser.getDataString());
     }
+
+    /** A single recommendation still fits the two-column grid (one row). */
+    @Test
+    public void aSingleRecommendationFillsOneRowOfTheGrid() throws Exception {
+        server.store().delete("recipes", 1);
+        server.store().delete("recipes", 2);
+        RecipeVideoActivity.start(video, 3, false);
+        RecipeVideoActivity again = SignedIn.open(RecipeVideoActivity.class, SignedIn.started());
+        SignedIn.await(() -> {
+            View tips = again.getSupportFragmentManager().findFragmentByTag("detailTipFragment").getView();
+            return tips != null && ((ViewGroup) tips.findViewById(R.id.recommend_recipe_grid)).getChildCount() == 1;
+        }, 10_000);
+        View tips = again.getSupportFragmentManager().findFragmentByTag("detailTipFragment").getView();
+        assertTrue(SignedIn.texts(tips.findViewById(R.id.recommend_recipe_grid)).contains("Leftover rice, five minutes"));
+    }
 }
