@@ -17,6 +17,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
 import com.calderex.haemukja.ui.PhotoViewActivity;
+import com.calderex.haemukja.ui.recipevideo.RecipeVideoActivity;
 import com.calderex.haemukja.ui.settings.SettingsActivity;
 import com.calderex.haemukja.ui.user.FollowerActivity;
 import com.calderex.haemukja.ui.user.UserRecipeActivity;
@@ -154,13 +156,20 @@ public class ProfileTest {
     @Test
     @Config(qualifiers = "ko")
     public void myScrapsListMealPlansAndRecipes() throws Exception {
+        UserDetailActivity mine = profile(1);
+        String empty = mine.getString(R.string.user_scrap_empty);
+        SignedIn.waitForText(mine, empty);
         String token = SignedIn.app().getHaemukjaAuth().getToken();
-        AppHarness.call(server, "POST", "v2/bookmarks/like.json?linked_model_type=Recipe&linked_model_id=3", token, "\"\"");
         AppHarness.call(server, "POST", "v2/bookmarks/like.json?linked_model_type=WeeklyRecommendation&linked_model_id=1",
                 token, "\"\"");
-        UserDetailActivity mine = profile(1);
+        // scrapping the video recipe on its screen reloads my scraps
+        RecipeVideoActivity.start(mine, 3, false);
+        RecipeVideoActivity video = SignedIn.follow(RecipeVideoActivity.class);
+        AppHarness.idleMainUntil(() -> "0".contentEquals(((TextView) video.findViewById(R.id.likes)).getText()), 5000);
+        video.findViewById(R.id.likes).performClick();
         SignedIn.waitForText(mine, "Week 10 dinners");
         SignedIn.waitForText(mine, "One pan, fifteen minutes");
+        assertFalse(AppHarness.visibleTexts(mine.getWindow().getDecorView()).contains(empty));
 
         UserDetailActivity joon = profile(2);
         SignedIn.waitForText(joon, joon.getString(R.string.other_user_scrap_empty));

@@ -237,6 +237,7 @@ public class ScrapRecipeFragment extends Fragment implements ScrapeRecipeListVie
 	@Override
 	public void setScrap() {
 		recyclerAdapter.set();
+		userScrapEmptyView.setVisibility(presenter.items.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
 	public void openRecipeDetail(MagazineResponse.LinkType type, int value, String imageUrl) {
