@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J45: the order history from the dashboard, an order's detail, courier tracking, buy confirm, cancel, return and a
@@ -162,7 +164,15 @@ public class OrderHistoryTest {
         detail.findViewById(R.id.btn_submit).performClick();
         PurchaseOrderRefundListActivity refund = StoreApp.follow(PurchaseOrderRefundListActivity.class);
         View rows = StoreApp.laidOut(refund.findViewById(R.id.recycler_view));
-        StoreApp.inRow(rows, "Aged Soy Sauce 500ml", R.id.checkBox).performClick();
+        CheckBox greens = StoreApp.inRow(rows, "Spring Greens Box", R.id.checkBox);
+        CheckBox soy = StoreApp.inRow(rows, "Aged Soy Sauce 500ml", R.id.checkBox);
+        // every line starts ticked; with none ticked the request is refused
+        assertTrue(greens.isChecked() && soy.isChecked());
+        greens.performClick();
+        soy.performClick();
+        StoreApp.laidOut(rows).findViewById(R.id.btn_refund).performClick();
+        assertEquals("반품 신청할 상품을 확인해주세요", ShadowToast.getTextOfLatestToast());
+        soy.performClick();
         ((Spinner) rows.findViewById(R.id.spinner_delivery_message)).setSelection(2);
         StoreApp.settle();
         StoreApp.laidOut(rows).findViewById(R.id.btn_refund).performClick();
@@ -171,6 +181,8 @@ public class OrderHistoryTest {
         JsonObject returned = server.store().find("orders", 1).getAsJsonArray("order_products").get(1).getAsJsonObject();
         assertEquals("refund_request", returned.get("order_status").getAsString());
         assertEquals("defective", returned.get("refund_reason_code").getAsString());
+        assertEquals("shipping", server.store().find("orders", 1).getAsJsonArray("order_products").get(0).getAsJsonObject()
+                .get("order_status").getAsString());
 
         StoreApp.returnTo(detail, refund);
         StoreApp.until(() -> StoreApp.shows(screen(detail), "반품사유 : 상품 불량"));

@@ -212,14 +212,15 @@ public class PurchaseOrderRefundListAdapter extends RecyclerView.Adapter<Recycle
                 notifyItemChanged(position);
             });
 
-            // The listener is attached after the box is bound and is never cleared. A recycled
-            // holder keeps the old listener until this line replaces it.
+            // The listener is replaced before the box shows the line's state, so a recycled
+            // holder's old listener never sees it.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     resultPurchaseRefund.listChecked = isChecked;
                 }
             });
+            checkBox.setChecked(resultPurchaseRefund.listChecked);
 
         }
     }
