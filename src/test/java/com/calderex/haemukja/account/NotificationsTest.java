@@ -75,16 +75,23 @@ public class NotificationsTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Home's badge by the notification entry follows the stored count: a push adds one, the list clears it. */
     @Test
     public void listFromHomeClearsTheBadgeAndRowsOpenTheirTarget() throws Exception {
         SignedIn.prefs().edit().putInt("noti_count", 2).commit();
         HomeActivity home = SignedIn.launchHome();
+        TextView badge = home.findViewById(R.id.noti_badge);
+        assertEquals("2", badge.getText().toString());
+        push("like", "haemukja://story/1", "joon liked your story");
+        AppHarness.idleMainUntil(() -> "3".contentEquals(badge.getText()), 10000);
+        assertEquals(View.VISIBLE, badge.getVisibility());
         shadowOf(home).clickMenuItem(R.id.notification_menu);
         NotificationActivity list = SignedIn.follow(NotificationActivity.class);
         SignedIn.waitForText(list, "joon started following you.");
         SignedIn.waitForText(list, "joon liked your story.");
         assertEquals(0, SignedIn.prefs().getInt("noti_count", -1));
         assertEquals(0, launcherBadge());
+        assertEquals(View.GONE, badge.getVisibility());
 
         rowWithText(list.findViewById(R.id.noti_recyclerview), "joon started following you.").performClick();
         Intent user = AppHarness.nextStarted();

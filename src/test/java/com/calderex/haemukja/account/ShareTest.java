@@ -74,6 +74,8 @@ public class ShareTest {
         assertTrue(sheet.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         View item = find(sheet.getWindow().getDecorView(), entry);
+        // the entry's label under its icon, not beside it
+        assertTrue(item.getTop() >= ((View) item.getParent()).findViewById(R.id.icon).getBottom());
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }

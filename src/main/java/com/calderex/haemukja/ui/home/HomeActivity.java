@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -44,12 +45,14 @@ import com.calderex.haemukja.data.api.MarketingContent;
 import com.calderex.haemukja.data.api.StoryExtraFilters;
 import com.calderex.haemukja.data.api.StoryListOrdering;
 import com.calderex.haemukja.data.api.User;
+import com.calderex.haemukja.data.event.NotiEvent;
 import com.calderex.haemukja.data.event.ShoppingHomeEvent;
 import com.calderex.haemukja.data.event.StoreViewPagerMoveEvent;
 import com.calderex.haemukja.ui.home.event.StoryExtraFilterEvent;
 import com.calderex.haemukja.ui.home.event.StoryOrderEvent;
 import com.calderex.haemukja.ui.HaemukjaActivity;
 import com.calderex.haemukja.ui.noti.NotificationActivity;
+import com.calderex.haemukja.ui.noti.NotificationUtil;
 import com.calderex.haemukja.ui.search2.SearchActivity;
 import com.calderex.haemukja.ui.user.UserDetailFragment;
 
@@ -96,6 +99,7 @@ public class HomeActivity extends HaemukjaActivity {
   @BindView(R.id.icon_main_logo) ImageView iconMainLogo;
   @BindView(R.id.bottomContainer) LinearLayout bottomContainer;
   @BindView(R.id.fab_search_btn) FloatingActionButton fabSearchBtn;
+  @BindView(R.id.noti_badge) TextView notiBadge;
 
   @Inject @StoryTipEnabled BooleanPreference storyTipEnabled;
   @Inject @CategoryTipEnabled BooleanPreference categoryTipEnabled;
@@ -156,6 +160,7 @@ public class HomeActivity extends HaemukjaActivity {
 
     fabSearchBtn.setOnClickListener(v -> SearchActivity.start(this, 0));
     iconMainLogo.setOnClickListener(v -> scrollTop(mainPager.getCurrentItem()));
+    showNotiCount();
 
     if (getIntent().hasExtra(EXTRA_CATEGORY_ID)) {
       selectTab(TAB_STORE);
@@ -248,6 +253,23 @@ public class HomeActivity extends HaemukjaActivity {
    */
   public void onEvent(ShoppingHomeEvent event) {
     selectTab(TAB_STORE);
+  }
+
+  /**
+   * The stored notification count changed (a push, or the list opened); pushes post it from a
+   * worker thread.
+   */
+  public void onEventMainThread(NotiEvent event) {
+    showNotiCount();
+  }
+
+  /**
+   * The toolbar's badge by the notification entry shows the stored count while it is above zero.
+   */
+  private void showNotiCount() {
+    int count = NotificationUtil.loadInfoFromPreference(this);
+    notiBadge.setText(String.valueOf(count));
+    notiBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
   }
 
   private void selectTab(int position) {

@@ -3,6 +3,7 @@ package com.calderex.haemukja.ui.home;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -49,6 +50,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.iconMainLogo = Utils.findRequiredViewAsType(source, R.id.icon_main_logo, "field 'iconMainLogo'", ImageView.class);
     target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottomContainer, "field 'bottomContainer'", LinearLayout.class);
     target.fabSearchBtn = Utils.findRequiredViewAsType(source, R.id.fab_search_btn, "field 'fabSearchBtn'", FloatingActionButton.class);
+    target.notiBadge = Utils.findRequiredViewAsType(source, R.id.noti_badge, "field 'notiBadge'", TextView.class);
   }
 
   @Override
@@ -69,5 +71,6 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.iconMainLogo = null;
     target.bottomContainer = null;
     target.fabSearchBtn = null;
+    target.notiBadge = null;
   }
 }

@@ -28,6 +28,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.model.UserProfile;
@@ -175,6 +176,8 @@ public class SigninTest {
         GraphRequest.setMeResponse(token, new JSONObject("{\"id\":\"fb-77\",\"name\":\"Dana Kim\",\"email\":\"dana@example.com\","
                 + "\"picture\":{\"data\":{\"url\":\"https://img.example/dana.png\"}},\"age_range\":{\"min\":21},\"gender\":\"female\"}"));
         tap(activity, "signin_member_yes");
+        // a MaterialButton would tint its own blue with the theme's accent
+        assertFalse(view(activity, "signin_facebook") instanceof MaterialButton);
         tap(activity, "signin_facebook");
         sdkScreenReturns();
 

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import haemukjaserver.ApiServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** For the wallet tests, which don't test sign-in: a seed user signed in through the server, and the wallet tab of my page. */
@@ -21,6 +22,9 @@ final class WalletHarness {
 
     /** Signs the user in, starts home, opens my page and its wallet tab, and waits until the wallet has loaded. */
     static HomeActivity openWalletTab(ApiServer server, String email) throws Exception {
+        // home's one-time access notice already read, so the only dialog here is the wallet's
+        RuntimeEnvironment.getApplication().getSharedPreferences("haemukja", 0).edit()
+                .putBoolean("access_information_popup", false).apply();
         // the app's start (LaunchActivity) keeps the init lists that my page reads
         HomeActivity home = SignedIn.launchHome(server, server.store().userByEmail(email).get("id").getAsInt());
         TabLayout mainTab = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);

@@ -39,6 +39,7 @@ import com.samsung.android.sdk.coldwallet.ScwService;
 import haemukjaserver.ApiServer;
 
 import java.math.BigInteger;
+import java.time.Duration;
 import java.util.Collections;
 
 import klaytnnode.KlaytnNodeStandIn;
@@ -151,7 +152,7 @@ public class WalletTest {
         HomeActivity home = openWalletTab(server, JOON);
         Dialog offer = nextDialog(null);
         tap(offer, DialogInterface.BUTTON_NEGATIVE);
-        AppHarness.idleMainUntil(() -> WalletHarness.userTabs(home).getSelectedTabPosition() == 1, 10_000);
+        AppHarness.runUntil(() -> WalletHarness.userTabs(home).getSelectedTabPosition() == 1, 10_000, Duration.ofMillis(100));
         assertTrue(server.store().filter("wallets", w -> w.get("user_id").getAsInt() == 2).isEmpty());
 
         WalletHarness.userTabs(home).getTabAt(3).select();
