@@ -34,6 +34,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.material.tabs.TabLayout;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.model.UserProfile;
 
@@ -41,6 +42,7 @@ import haemukjaserver.ApiServer;
 import haemukjaserver.Json;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
@@ -116,29 +118,49 @@ public class SettingsTest {
     public void choosingALanguageRestartsTheAppInIt() throws Exception {
         SettingsActivity settings = settings();
         assertEquals("한국어", SignedIn.text(settings, R.id.selected_language_name));
+        HomeActivity home = choose(settings, "English");
+        assertEquals("en", SignedIn.prefs().getString("setting_local_language", null));
+        assertEquals("English", SignedIn.text(settings, R.id.selected_language_name));
+        assertEquals("en", Locale.getDefault().getLanguage());
+        // home, my page and the settings it opens are in English, then in Korean again
+        settings = settingsOfMyPage(home, "Magazine", "Edit profile");
+        assertTrue(AppHarness.visibleTexts(settings.getWindow().getDecorView()).containsAll(List.of("Settings", "Language", "Sign out")));
+        settings = settingsOfMyPage(choose(settings, "한국어"), "매거진", "프로필 수정");
+        assertTrue(AppHarness.visibleTexts(settings.getWindow().getDecorView()).containsAll(List.of("설정", "언어", "로그아웃")));
+    }
+
+    /** Picks the language in the settings' picker; the app restarts and opens home. */
+    private static HomeActivity choose(SettingsActivity settings, String name) throws Exception {
         settings.findViewById(R.id.language_change_layout).performClick();
         Intent pick = SignedIn.startedForResult(settings);
         SettingsLanguageActivity language = SignedIn.open(SettingsLanguageActivity.class, pick);
         RadioGroup group = language.findViewById(R.id.langRadioGroup);
+        assertEquals(2, group.getChildCount());
         for (int i = 0; i < group.getChildCount(); i++) {
-            if ("English".contentEquals(((RadioButton) group.getChildAt(i)).getText())) {
+            if (name.contentEquals(((RadioButton) group.getChildAt(i)).getText())) {
                 group.getChildAt(i).performClick();
             }
         }
         assertTrue(language.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, shadowOf(language).getResultIntent());
-        assertEquals("en", SignedIn.prefs().getString("setting_local_language", null));
-        assertEquals("English", SignedIn.text(settings, R.id.selected_language_name));
 
         LaunchActivity launch = SignedIn.follow(LaunchActivity.class);
-        assertEquals("en", Locale.getDefault().getLanguage());
         Intent[] next = new Intent[1];
         AppHarness.runUntil(() -> (next[0] = AppHarness.nextStarted()) != null, 10000, Duration.ofMillis(200));
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        assertEquals("en", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(launch.isFinishing());
+        return Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+    }
+
+    /** Home shows its tab, its my page the text; the settings button there opens the settings. */
+    private static SettingsActivity settingsOfMyPage(HomeActivity home, String tab, String myPage) throws Exception {
+        assertTrue(AppHarness.visibleTexts(home.getWindow().getDecorView()).contains(tab));
+        TabLayout tabs = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
+        tabs.getTabAt(HomeActivity.TAB_MYPAGE).select();
+        SignedIn.waitForText(home, myPage);
+        home.findViewById(R.id.btn_settings).performClick();
+        return SignedIn.follow(SettingsActivity.class);
     }
 
     @Test

@@ -65,10 +65,14 @@ public class LaunchTest {
     }
 
     @Test
+    @Config(qualifiers = "en")
     public void firstRunSavesTheListsAndOpensTheIntro() throws Exception {
         server = AppHarness.startServer(AppHarness.seed());
-        launch();
+        LaunchActivity activity = launch();
         assertEquals("intro.IntroActivity", startedName(10_000));
+        // an English device: the app keeps English and shows it
+        assertEquals("en", StartPath.prefs().getString("setting_local_language", null));
+        assertEquals(List.of("Haemukja"), AppHarness.visibleTexts(activity.getWindow().getDecorView()));
 
         Application app = RuntimeEnvironment.getApplication();
         List<String> filters = new ArrayList<>();

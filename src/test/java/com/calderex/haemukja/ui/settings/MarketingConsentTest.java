@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: the marketing consent that settings stores (MarketingPushUtil), read back and announced. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "ko")
 public class MarketingConsentTest {
     private ApiServer server;
     private SharedPreferences prefs;

@@ -58,7 +58,7 @@ import org.web3j.utils.Numeric;
 
 /** The HINT wallet from my page (issue 17): create, balance and history (J49), receive and import (J50), send (J51). */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "ko")
 public class WalletTest {
     private static final String MINA = "mina@example.com";
     private static final String JOON = "joon@example.com";
