@@ -22,9 +22,10 @@ final class WalletHarness {
 
     /** Signs the user in, starts home, opens my page and its wallet tab, and waits until the wallet has loaded. */
     static HomeActivity openWalletTab(ApiServer server, String email) throws Exception {
-        // home's one-time access notice already read, so the only dialog here is the wallet's
+        // home's one-time access notice read and marketing consent asked (a Korean device), so the only dialog
+        // here is the wallet's
         RuntimeEnvironment.getApplication().getSharedPreferences("haemukja", 0).edit()
-                .putBoolean("access_information_popup", false).apply();
+                .putBoolean("access_information_popup", false).putBoolean("one_time_retry_marketing_agree", false).apply();
         // the app's start (LaunchActivity) keeps the init lists that my page reads
         HomeActivity home = SignedIn.launchHome(server, server.store().userByEmail(email).get("id").getAsInt());
         TabLayout mainTab = home.findViewById(R.id.bottomContainer).findViewById(R.id.main_tab);
