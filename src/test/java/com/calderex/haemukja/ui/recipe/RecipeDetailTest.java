@@ -96,7 +96,7 @@ public class RecipeDetailTest {
         // more recipes than the recommendation page has slots
         for (int i = 0; i < 4; i++) {
             JsonObject more = server.store().find("recipes", 2).deepCopy();
-            more.addProperty("id", server.store().nextId("recipes"));
+            more.remove("id");
             server.store().insert("recipes", more);
         }
         RecipeDetailActivity detail = openKimchiStew();

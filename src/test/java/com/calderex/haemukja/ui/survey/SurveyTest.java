@@ -133,18 +133,21 @@ public class SurveyTest {
         UserServeyActivity edit = Robolectric.buildActivity(UserServeyActivity.class).setup().get();
         ViewGroup step1 = edit.findViewById(R.id.user_servey_fragment_step1);
         ViewGroup step3 = edit.findViewById(R.id.user_servey_fragment_step3);
-        runUntil(() -> step3.findViewById(R.id.user_profile_RecyclerView) != null
-                && ((ViewGroup) step3.findViewById(R.id.user_profile_RecyclerView)).getChildCount() == 3
-                && ((ViewGroup) step1.findViewById(R.id.user_profile_RecyclerView)).getChildCount() == 3, 10_000);
-        ViewGroup purposes = step3.findViewById(R.id.user_profile_RecyclerView);
+        runUntil(() -> list(step3) != null && list(step3).getChildCount() == 3 && list(step1).getChildCount() == 3, 10_000);
+        ViewGroup purposes = list(step3);
         runUntil(() -> purposes.getChildAt(0).findViewById(R.id.profile_cook_purpose_check_icon).isShown(), 10_000);
         assertFalse(purposes.getChildAt(1).findViewById(R.id.profile_cook_purpose_check_icon).isShown());
-        ((ViewGroup) step1.findViewById(R.id.user_profile_RecyclerView)).getChildAt(0).performClick();
+        list(step1).getChildAt(0).performClick();
         edit.findViewById(R.id.btn_save).performClick();
         runUntil(() -> saved().has("updated_at"), 10_000);
         assertEquals(1, saved().get("times").getAsInt());
         assertEquals("[1]", saved().get("purpose").toString());
         assertEquals("[11]", saved().get("category").toString());
+    }
+
+    /** The list of a step of the edit screen, once the step's fragment is there. */
+    private static ViewGroup list(ViewGroup step) {
+        return step.findViewById(R.id.user_profile_RecyclerView);
     }
 
     @Test
