@@ -160,7 +160,7 @@ final class MagazineRoutes {
                 // a story, or a search by link_value, shown with the entry's own title and image
                 if (!type.equals("blog") || store.find("stories", id) != null) {
                     String theme = Json.str(entry, "main_theme");
-                    row = Json.obj("link_type", type, "recipe", Json.obj("link_value", id,
+                    row = Json.obj("link_type", type, "recipe", Json.obj("link_value", type.equals("blog") ? id : Json.str(entry, "link_value"),
                             "item_name", Json.str(entry, "item_name"), "item_title", Json.str(entry, "item_title"),
                             "item_image", RecipeRoutes.url(server, Json.str(entry, "item_image")),
                             "main_theme", theme == null || theme.isEmpty() ? type : theme));

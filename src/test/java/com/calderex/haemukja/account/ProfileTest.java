@@ -20,12 +20,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
 import com.calderex.haemukja.ui.PhotoViewActivity;
+import com.calderex.haemukja.ui.foodmenu.FoodMenuActivity;
 import com.calderex.haemukja.ui.recipevideo.RecipeVideoActivity;
 import com.calderex.haemukja.ui.settings.SettingsActivity;
 import com.calderex.haemukja.ui.user.FollowerActivity;
@@ -159,6 +161,19 @@ public class ProfileTest {
         UserDetailActivity mine = profile(1);
         String empty = mine.getString(R.string.user_scrap_empty);
         SignedIn.waitForText(mine, empty);
+        // scrapping only a meal plan on its screen lists it, and unscrapping it shows the message again
+        FoodMenuActivity.start(mine, "1");
+        FoodMenuActivity plan = SignedIn.follow(FoodMenuActivity.class);
+        RecyclerView dishes = plan.findViewById(R.id.recyclerview);
+        AppHarness.idleMainUntil(() -> dishes.getChildCount() > 0, 5000);
+        dishes.getChildAt(0).findViewById(R.id.main_scrab_btn).performClick();
+        SignedIn.waitForText(mine, "Week 10 dinners");
+        View emptyView = mine.findViewById(R.id.user_scrap_empty_view);
+        assertEquals(View.GONE, emptyView.getVisibility());
+        dishes.getChildAt(0).findViewById(R.id.main_scrab_btn).performClick();
+        AppHarness.idleMainUntil(() -> emptyView.getVisibility() == View.VISIBLE, 5000);
+        assertFalse(AppHarness.visibleTexts(mine.getWindow().getDecorView()).contains("Week 10 dinners"));
+
         String token = SignedIn.app().getHaemukjaAuth().getToken();
         AppHarness.call(server, "POST", "v2/bookmarks/like.json?linked_model_type=WeeklyRecommendation&linked_model_id=1",
                 token, "\"\"");

@@ -46,7 +46,7 @@ public class MagazineResponse {
         @SerializedName("item_vod")
         public String vodUrl;
         @SerializedName("link_value")
-        public int linkValue;
+        public String linkValue;
         @SerializedName("item_title")
         public String title;
         public String subTitle;
@@ -87,7 +87,7 @@ public class MagazineResponse {
             dest.writeString(this.imageUrl);
             dest.writeString(this.coverImageUrl);
             dest.writeString(this.vodUrl);
-            dest.writeInt(this.linkValue);
+            dest.writeString(this.linkValue);
             dest.writeString(this.title);
             dest.writeString(this.subTitle);
             dest.writeString(this.hashTags);
@@ -106,7 +106,7 @@ public class MagazineResponse {
             this.imageUrl = in.readString();
             this.coverImageUrl = in.readString();
             this.vodUrl = in.readString();
-            this.linkValue = in.readInt();
+            this.linkValue = in.readString();
             this.title = in.readString();
             this.subTitle = in.readString();
             this.hashTags = in.readString();

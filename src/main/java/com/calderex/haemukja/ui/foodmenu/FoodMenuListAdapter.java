@@ -315,7 +315,7 @@ public class FoodMenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // footer row.
         for(i=0; i< items.size(); i++)
         {
-            if(items.get(i).recipe.linkValue == recipeId)
+            if(String.valueOf(recipeId).equals(items.get(i).recipe.linkValue))
             {
                 items.get(i).recipe.bookmarksCount=bookMarkCount;
                 items.get(i).recipe.isBookmarked = isBookmark;

@@ -232,11 +232,11 @@ public interface FoodMenuView extends NewPassiveView
 
             if(recipe.isBookmarked)
             {
-                observable = haemukjaApi.unlike(ModelType.RECIPE, recipe.linkValue);
+                observable = haemukjaApi.unlike(ModelType.RECIPE, Integer.parseInt(recipe.linkValue));
             }
             else
             {
-                observable = haemukjaApi.like(ModelType.RECIPE, recipe.linkValue, "");
+                observable = haemukjaApi.like(ModelType.RECIPE, Integer.parseInt(recipe.linkValue), "");
             }
 
             subscriptions.add(
@@ -286,7 +286,7 @@ public interface FoodMenuView extends NewPassiveView
                                         scrapCount.setText(String.valueOf(recipe.bookmarksCount));
                                     }
 
-                                    view.setLike(recipe.linkValue, likeResponse.like, likeResponse.likeCount);
+                                    view.setLike(Integer.parseInt(recipe.linkValue), likeResponse.like, likeResponse.likeCount);
                                 }
                                 else
                                 {

@@ -152,7 +152,7 @@ public class CardGroupFragment extends Fragment implements CardGroupView {
         int count = homeMagazineAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             MagazineListItem item = homeMagazineAdapter.getItem(i);
-            if (item.recipe != null && item.recipe.linkValue == id) {
+            if (item.recipe != null && String.valueOf(id).equals(item.recipe.linkValue)) {
                 homeMagazineAdapter.setLike(i, isLike, likeCount);
                 break;
             }
@@ -166,7 +166,7 @@ public class CardGroupFragment extends Fragment implements CardGroupView {
         int count = homeMagazineAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             MagazineListItem item = homeMagazineAdapter.getItem(i);
-            if (item.recipe != null && item.recipe.linkValue == event.id) {
+            if (item.recipe != null && String.valueOf(event.id).equals(item.recipe.linkValue)) {
                 homeMagazineAdapter.setLike(i, event.isLike, event.likeCount);
                 break;
             }
@@ -197,7 +197,7 @@ public class CardGroupFragment extends Fragment implements CardGroupView {
         int count = homeMagazineAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             MagazineListItem item = homeMagazineAdapter.getItem(i);
-            if (item.recipe != null && item.recipe.linkValue == id) {
+            if (item.recipe != null && String.valueOf(id).equals(item.recipe.linkValue)) {
                 homeMagazineAdapter.setViewCount(i, viewCount);
                 break;
             }

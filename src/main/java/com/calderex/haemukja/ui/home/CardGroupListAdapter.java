@@ -181,7 +181,7 @@ public class CardGroupListAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(v->{
                 // The link type is mapped by enum name, so ActivityLink.LinkType must hold a
                 // constant with the same name or valueOf throws.
-                ActivityLink.moveTo(context, ActivityLink.LinkType.valueOf(linkType.toString()), item.linkValue, item.imageUrl);
+                ActivityLink.moveTo(context, ActivityLink.LinkType.valueOf(linkType.toString()), Integer.parseInt(item.linkValue), item.imageUrl);
             });
 
             if (item.isBookmarked) {

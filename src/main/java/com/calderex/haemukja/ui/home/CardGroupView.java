@@ -206,10 +206,10 @@ public interface CardGroupView extends NewPassiveView {
             Observable<LikeResponse> observable = null;
             if (item.isBookmarked) {
                 // call api for remove bookmark
-                observable = haemukjaApi.unlike(ModelType.RECIPE, item.linkValue);
+                observable = haemukjaApi.unlike(ModelType.RECIPE, Integer.parseInt(item.linkValue));
             } else {
                 //call api for bookmark regist
-                observable = haemukjaApi.like(ModelType.RECIPE, item.linkValue, "");
+                observable = haemukjaApi.like(ModelType.RECIPE, Integer.parseInt(item.linkValue), "");
             }
 
             subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ public interface CardGroupView extends NewPassiveView {
                                 // Only success updates the view; failure shows a message when one
                                 // is present and changes nothing else.
                                 if (likeResponse.resultStatus.success) {
-                                    view.setLike(likeResponse.like, likeResponse.likeCount, item.linkValue);
+                                    view.setLike(likeResponse.like, likeResponse.likeCount, Integer.parseInt(item.linkValue));
                                 } else {
                                     String message = likeResponse.resultStatus.message;
                                     if (message != null) view.showErrorMessage(message);

@@ -210,7 +210,7 @@ public class CategoryResultActivity extends HaemukjaActivity implements Category
 
       MagazineListItem magazineListItem = categoryResultListAdapter.getItem(index);
 
-      if (magazineListItem.recipe != null && magazineListItem.recipe.linkValue == id) {
+      if (magazineListItem.recipe != null && String.valueOf(id).equals(magazineListItem.recipe.linkValue)) {
         categoryResultListAdapter.setViewCount(index, viewCount);
         break;
       }
@@ -232,7 +232,7 @@ public class CategoryResultActivity extends HaemukjaActivity implements Category
     MagazineListItem magazineListItem;
     for (int index = 0; index < itemCount; index++) {
       magazineListItem = categoryResultListAdapter.getItem(index);
-      if (magazineListItem.recipe != null && magazineListItem.recipe.linkValue == event.id) {
+      if (magazineListItem.recipe != null && String.valueOf(event.id).equals(magazineListItem.recipe.linkValue)) {
         categoryResultListAdapter.setLike(index, event.isLike, event.likeCount);
         break;
       }

@@ -174,7 +174,7 @@ public class CategoryResultListAdapter extends RecyclerView.Adapter<RecyclerView
             // Listeners are set again on every bind because holders are recycled and must not keep
             // a click handler for an earlier recipe.
             itemView.setOnClickListener(v -> ActivityLink.moveTo(CategoryResultListAdapter.this.context, ActivityLink.LinkType.valueOf(linkType.toString()),
-                    item.linkValue, item.imageUrl));
+                    Integer.parseInt(item.linkValue), item.imageUrl));
 
             if (item.isBookmarked)
                 mainScrabBtn.setImageResource(R.drawable.icon_scrap_main_prs);

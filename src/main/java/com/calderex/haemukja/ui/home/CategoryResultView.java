@@ -207,9 +207,9 @@ public interface CategoryResultView extends NewPassiveView {
             // The request flips the current state: a bookmarked recipe is unliked and any other
             // recipe is liked.
             if (recipe.isBookmarked) {
-                likeRequest = haemukjaApi.unlike(ModelType.RECIPE, recipe.linkValue);
+                likeRequest = haemukjaApi.unlike(ModelType.RECIPE, Integer.parseInt(recipe.linkValue));
             } else
-                likeRequest = haemukjaApi.like(ModelType.RECIPE, recipe.linkValue, "");
+                likeRequest = haemukjaApi.like(ModelType.RECIPE, Integer.parseInt(recipe.linkValue), "");
 
             Observable<LikeResponse> observable = likeRequest;
             subscriptions.add(observable
@@ -243,7 +243,7 @@ public interface CategoryResultView extends NewPassiveView {
                             else
                                 bookmarksCountView.setText(String.valueOf(recipe.bookmarksCount));
 
-                            view.setLike(response.like, response.likeCount, recipe.linkValue);
+                            view.setLike(response.like, response.likeCount, Integer.parseInt(recipe.linkValue));
                         } else {
                             String errorMsg = response.resultStatus.message;
                             if (errorMsg != null) {

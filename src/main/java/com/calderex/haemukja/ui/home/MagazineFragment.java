@@ -376,7 +376,7 @@ public class MagazineFragment extends Fragment implements MagazineView {
         int itemCount = homeMagazineAdapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             MagazineListItem homeItem = homeMagazineAdapter.getItem(i);
-            if (homeItem.recipe != null && homeItem.recipe.linkValue == id) {
+            if (homeItem.recipe != null && String.valueOf(id).equals(homeItem.recipe.linkValue)) {
                 homeMagazineAdapter.setViewCount(i, viewCount);
                 break;
             }
@@ -417,7 +417,7 @@ public class MagazineFragment extends Fragment implements MagazineView {
         int itemCount = homeMagazineAdapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             MagazineListItem homeItem = homeMagazineAdapter.getItem(i);
-            if (homeItem.recipe != null && homeItem.recipe.linkValue == event.id) {
+            if (homeItem.recipe != null && String.valueOf(event.id).equals(homeItem.recipe.linkValue)) {
                 homeMagazineAdapter.setLike(i, event.isLike, event.likeCount);
                 break;
             }

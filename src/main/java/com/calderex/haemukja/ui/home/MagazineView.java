@@ -262,10 +262,10 @@ public interface MagazineView extends NewPassiveView {
       Observable<LikeResponse> request;
       if (recipe.isBookmarked) {
         request = haemukjaApi.unlike(ModelType.RECIPE,
-            recipe.linkValue);
+            Integer.parseInt(recipe.linkValue));
       } else {
         request = haemukjaApi.like(ModelType.RECIPE,
-            recipe.linkValue, "");
+            Integer.parseInt(recipe.linkValue), "");
       }
 
       subscriptions.add(request.observeOn(AndroidSchedulers.mainThread())

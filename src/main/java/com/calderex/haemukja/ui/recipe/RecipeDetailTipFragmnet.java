@@ -1358,7 +1358,7 @@ public class RecipeDetailTipFragmnet extends Fragment implements RecipeInfoView 
             SearchActivity.fillHashtags(tagsView, Hashtag.SeparateHashtag(item.hashTags));
 
             itemView.setOnClickListener(v -> {
-                RecipeVideoActivity.start(getContext(), item.linkValue, false);
+                RecipeVideoActivity.start(getContext(), Integer.parseInt(item.linkValue), false);
             });
         }
 

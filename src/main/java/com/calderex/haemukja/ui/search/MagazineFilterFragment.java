@@ -215,7 +215,7 @@ public class MagazineFilterFragment extends Fragment implements MagazineView {
     for (int index = 0; index < adapterItemSize; index++) {
       MagazineListItem item = filterMagazineAdapter.getItem(index);
 
-      if (item.recipe != null && item.recipe.linkValue == linkValue) {
+      if (item.recipe != null && String.valueOf(linkValue).equals(item.recipe.linkValue)) {
         filterMagazineAdapter.setViewCount(index, viewCount);
         break;
       }
@@ -244,7 +244,7 @@ public class MagazineFilterFragment extends Fragment implements MagazineView {
     for (int index = 0; index < adapterItemSize; index++) {
       MagazineListItem item = filterMagazineAdapter.getItem(index);
 
-      if (item.recipe != null && item.recipe.linkValue == event.id) {
+      if (item.recipe != null && String.valueOf(event.id).equals(item.recipe.linkValue)) {
         filterMagazineAdapter.setLike(index, event.isLike, event.likeCount);
         break;
       }

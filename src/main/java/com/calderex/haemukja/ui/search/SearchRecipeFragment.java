@@ -108,7 +108,7 @@ public class SearchRecipeFragment extends Fragment implements SearchRecipeView {
     recyclerAdapter.setItemListener(new SearchRecipeListAdapter.ItemListener() {
       @Override public void onClick(int index) {
         MagazineListItem item = recyclerAdapter.getItem(index);
-        openRecipeDetail(item.linkType, item.recipe.linkValue, item.recipe.imageUrl);
+        openRecipeDetail(item.linkType, Integer.parseInt(item.recipe.linkValue), item.recipe.imageUrl);
       }
     });
     // Two columns; the header row spans both through the lookup below.

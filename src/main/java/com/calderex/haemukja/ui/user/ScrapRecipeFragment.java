@@ -24,12 +24,12 @@ import com.calderex.haemukja.data.api.MagazineResponse;
 import com.calderex.haemukja.data.api.User;
 import com.calderex.haemukja.data.api.UserScrapListItem;
 import com.calderex.haemukja.data.event.BookMarkEvent;
+import com.calderex.haemukja.data.event.WeeklyBookMarkEvent;
 import com.calderex.haemukja.ui.ActivityLink;
 import com.calderex.haemukja.ui.LoadingView;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -79,7 +79,7 @@ public class ScrapRecipeFragment extends Fragment implements ScrapeRecipeListVie
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.scrape_recipe_list_view, container, false);
 		ButterKnife.bind(this, v);
-		// Registered here and unregistered in onDestroyView, so BookMarkEvent is only received
+		// Registered here and unregistered in onDestroyView, so bookmark events are only received
 		// while the view exists.
 		bus.register(this);
 		return v;
@@ -120,7 +120,7 @@ public class ScrapRecipeFragment extends Fragment implements ScrapeRecipeListVie
 				if (item.scrapListType == UserScrapListItem.ScrapListType.WEEKLY_RECOMMENDATION) {
 					openRecipeDetail(item.linkType, item.weekRecommendation.id, item.weekRecommendation.image);
 				} else {
-					openRecipeDetail(item.linkType, item.recipe.linkValue, item.recipe.imageUrl);
+					openRecipeDetail(item.linkType, Integer.parseInt(item.recipe.linkValue), item.recipe.imageUrl);
 				}
 			}
 		});
@@ -185,6 +185,10 @@ public class ScrapRecipeFragment extends Fragment implements ScrapeRecipeListVie
 		presenter.reload();
 	}
 
+	public void onEvent(WeeklyBookMarkEvent event) {
+		reload();
+	}
+
 	public void reload() {
 		scrollTop();
 		presenter.reload();
@@ -216,8 +220,6 @@ public class ScrapRecipeFragment extends Fragment implements ScrapeRecipeListVie
 			scrapEmptyText.setText(getResources().getString(R.string.other_user_scrap_empty));
 		}
 		userScrapEmptyView.setVisibility(View.VISIBLE);
-		// An empty list with a total of 0 clears any previously shown items.
-		setRecipes(0, new ArrayList<>());
 	}
 
 	@Override

@@ -76,8 +76,8 @@ public class MagazineFeedTest {
     public void eachRowKindOfTheFeedOpensItsTarget() throws Exception {
         server = AppHarness.startServer(seed(
                 "{id:7, link_type:'blog', link_value:1, item_name:'Fried rice story', item_title:'From a reader', main_theme:'Stories'}",
-                "{id:8, link_type:'search', link_value:2024, item_name:'Recipes of 2024', main_theme:'Search'}",
-                "{id:9, link_type:'hashtag', link_value:5, item_name:'Five minute dishes', main_theme:'Tags'}"));
+                "{id:8, link_type:'search', link_value:'stew', item_name:'Recipes of 2024', main_theme:'Search'}",
+                "{id:9, link_type:'hashtag', link_value:'speedy', item_name:'Five minute dishes', main_theme:'Tags'}"));
         HomeActivity home = SignedIn.launchHome(server, 1);
         RecyclerView list = openFeed(home, 10);
 
@@ -112,9 +112,9 @@ public class MagazineFeedTest {
         assertTarget(opened.get("Tomato pasta"), RecipeVideoActivity.class, "id", 3);
         assertTarget(opened.get("Egg fried rice"), RecipeDetailActivity.class, "id", 4);
         assertTarget(opened.get("Fried rice story"), PostDetailActivity.class, "id", 1);
-        assertTarget(opened.get("Recipes of 2024"), SearchResultActivity.class, "query", "2024");
+        assertTarget(opened.get("Recipes of 2024"), SearchResultActivity.class, "query", "stew");
         assertFalse(opened.get("Recipes of 2024").getBooleanExtra("hashtag", true));
-        assertTarget(opened.get("Five minute dishes"), SearchResultActivity.class, "query", "5");
+        assertTarget(opened.get("Five minute dishes"), SearchResultActivity.class, "query", "speedy");
         assertTrue(opened.get("Five minute dishes").getBooleanExtra("hashtag", false));
         assertTarget(opened.get("weekly plan"), FoodMenuActivity.class, "id", "1");
         // the cards route through LaunchActivity.openTarget: recipe 4, and the plan's haemukja:// link
