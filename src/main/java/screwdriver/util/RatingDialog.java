@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 
 import com.calderex.haemukja.HaemukjaComponent;
+import com.calderex.haemukja.R;
 import com.calderex.haemukja.data.AppReview;
 
 import javax.inject.Inject;
@@ -33,12 +34,12 @@ public class RatingDialog extends AlertDialog {
     public RatingDialog(Context context) {
         super(context);
         Injector.obtain(context.getApplicationContext(), HaemukjaComponent.class).inject(this);
-        setMessage("앱이 마음에 드셨나요?\n스토어에 평가를 남겨 주세요.");
-        setButton(BUTTON_POSITIVE, "평가하기", (dialog, which) -> {
+        setMessage(context.getString(R.string.rating_message));
+        setButton(BUTTON_POSITIVE, context.getString(R.string.rating_rate), (dialog, which) -> {
             appReview.set(RATED);
             openStore();
         });
-        setButton(BUTTON_NEGATIVE, "다음에", (DialogInterface.OnClickListener) null);
+        setButton(BUTTON_NEGATIVE, context.getString(R.string.rating_later), (DialogInterface.OnClickListener) null);
     }
 
     /**

@@ -128,7 +128,10 @@ public class ShareTest {
     }
 
     @Test
+    @Config(qualifiers = "en")
     public void reviewIsAskedWhenTheServerSaysSoAndNotAgainOnceRated() throws Exception {
+        // the language that the launch stores on an English device
+        SignedIn.prefs().edit().putString("setting_local_language", "en").commit();
         SignedIn.user(server, 1).addProperty("_app_review_popup", false);
         SignedIn.launchHome();
         assertNoRatingWithin(1500);
@@ -137,6 +140,10 @@ public class ShareTest {
         SignedIn.launchHome();
         AppHarness.idleMainUntil(() -> shownRating() != null, 5000);
         RatingDialog rating = shownRating();
+        // an English device reads the prompt in English
+        assertEquals("Do you like the app?\nPlease rate it in the store.",
+                ((TextView) rating.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Rate", rating.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = AppHarness.nextStarted();
