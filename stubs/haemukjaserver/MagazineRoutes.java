@@ -157,10 +157,10 @@ final class MagazineRoutes {
                     row = Json.obj("link_type", type, "weekly_recommendation", plans);
                 }
             } else if (type.equals("blog") || type.equals("search") || type.equals("hashtag")) {
-                // a story, or a search by link_value, shown with the entry's own title and image
+                // a story, or a search by link_value, shown with the entry's own link_value, title and image
                 if (!type.equals("blog") || store.find("stories", id) != null) {
                     String theme = Json.str(entry, "main_theme");
-                    row = Json.obj("link_type", type, "recipe", Json.obj("link_value", type.equals("blog") ? id : Json.str(entry, "link_value"),
+                    row = Json.obj("link_type", type, "recipe", Json.obj("link_value", entry.get("link_value"),
                             "item_name", Json.str(entry, "item_name"), "item_title", Json.str(entry, "item_title"),
                             "item_image", RecipeRoutes.url(server, Json.str(entry, "item_image")),
                             "main_theme", theme == null || theme.isEmpty() ? type : theme));
