@@ -113,7 +113,9 @@ public class WalletTest {
         startServer(false);
         HomeActivity home = openWalletTab(server, MINA);
         LinearLayout recent = home.findViewById(R.id.transactionListContainer);
-        AppHarness.idleMainUntil(() -> recent.getChildCount() == 1, 10_000);
+        // the history and the balance come from separate requests
+        AppHarness.idleMainUntil(() -> recent.getChildCount() == 1
+                && !text(home.getWindow().getDecorView(), R.id.hintBalance).isEmpty(), 10_000);
         assertEquals("Mina Park님의 HINT", text(home.getWindow().getDecorView(), R.id.nameOwnHint));
         assertEquals("150.5", text(home.getWindow().getDecorView(), R.id.hintBalance));
         assertEquals("+150.5 HINT", text(recent.getChildAt(0), R.id.transactionAmount));
