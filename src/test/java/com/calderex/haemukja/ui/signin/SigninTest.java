@@ -105,12 +105,6 @@ public class SigninTest {
         assertEquals(user.get("id").getAsInt(), auth().getUser().id);
     }
 
-    /** The server user with that email once the sign-in has linked its account (the last thing the server does). */
-    private JsonObject linkedUser(String email) {
-        JsonObject user = server.store().userByEmail(email);
-        return user != null && user.has("_oauth") && user.getAsJsonArray("_oauth").size() > 0 ? user : null;
-    }
-
     private void runUntilToast(String text) throws Exception {
         runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10_000);
     }
@@ -187,7 +181,7 @@ public class SigninTest {
         tap(activity, "signin_facebook");
         sdkScreenReturns();
 
-        runUntil(() -> linkedUser("dana@example.com") != null, 10_000);
+        runUntil(() -> auth().isSignedIn(), 10_000);
         JsonObject user = server.store().userByEmail("dana@example.com");
         assertEquals("Dana Kim", user.get("name").getAsString());
         assertEquals("https://img.example/dana.png", user.get("avatar").getAsString());
@@ -218,7 +212,7 @@ public class SigninTest {
 
         // the Kakao e-mail is the seed user's, so the Kakao account is linked to her
         JsonObject mina = server.store().user(1);
-        runUntil(() -> linkedUser("mina@example.com") != null, 10_000);
+        runUntil(() -> auth().isSignedIn(), 10_000);
         assertEquals("{\"provider\":\"kakao\",\"uid\":\"90210\"}", mina.getAsJsonArray("_oauth").get(0).toString());
         assertSignedInAs(mina);
     }
@@ -232,7 +226,7 @@ public class SigninTest {
         tap(activity, "signin_google");
         sdkScreenReturns();
 
-        runUntil(() -> linkedUser("sora@example.com") != null, 10_000);
+        runUntil(() -> auth().isSignedIn(), 10_000);
         JsonObject user = server.store().userByEmail("sora@example.com");
         assertEquals("Sora Han", user.get("name").getAsString());
         assertEquals("{\"provider\":\"google\",\"uid\":\"g-5\"}", user.getAsJsonArray("_oauth").get(0).toString());
