@@ -121,6 +121,8 @@ public class Recipe implements Parcelable {
     dest.writeTypedList(commerce);
     dest.writeString(shareImage);
     dest.writeString(thumbImage);
+    dest.writeInt(level);
+    dest.writeString(icookUrl);
   }
 
   /**
@@ -173,5 +175,7 @@ public class Recipe implements Parcelable {
     commerce = in.createTypedArrayList(Commerce.CREATOR);
     shareImage = in.readString();
     thumbImage = in.readString();
+    level = in.readInt();
+    icookUrl = in.readString();
   }
 }
