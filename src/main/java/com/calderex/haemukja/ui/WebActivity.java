@@ -49,6 +49,8 @@ public class WebActivity extends HaemukjaActivity {
 
    String url;
    String intentTitle;
+   String defaultUserAgent;
+   String authUserAgent;
 
    @Override protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
@@ -117,6 +119,7 @@ public class WebActivity extends HaemukjaActivity {
                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                startActivity(intent);
             } else {
+               applyUserAgent(url);
                view.loadUrl(url);
             }
             return true;
@@ -124,19 +127,29 @@ public class WebActivity extends HaemukjaActivity {
       });
 
       if (url != null) {
+         defaultUserAgent = webPageView.getSettings().getUserAgentString();
          if(!TextUtils.isEmpty(haemukjaAuth.getMail())) {
-            StringBuffer userAgentValues = new StringBuffer(webPageView.getSettings().getUserAgentString())
+            StringBuffer userAgentValues = new StringBuffer(defaultUserAgent)
                     .append(" ").append("X-Haemukja-User-Email/")
                     .append(haemukjaAuth.getMail())
                     .append(" ").append("Authorization/")
                     .append("Bearer "+haemukjaAuth.getToken());
-            webPageView.getSettings().setUserAgentString(userAgentValues.toString());
+            authUserAgent = userAgentValues.toString();
          }
+         applyUserAgent(url);
 
          // load external site
          webPageView.addJavascriptInterface(new CustomJavaScript(this), "nativeWebView");
          webPageView.loadUrl(url);
       }
+   }
+
+   private void applyUserAgent(String target) {
+      Uri uri = Uri.parse(target);
+      String host = uri.getHost();
+      boolean trusted = authUserAgent != null && "https".equals(uri.getScheme()) && host != null
+              && (host.equals("cookbook.example") || host.endsWith(".cookbook.example"));
+      webPageView.getSettings().setUserAgentString(trusted ? authUserAgent : defaultUserAgent);
    }
 
    @SuppressWarnings("deprecation")
