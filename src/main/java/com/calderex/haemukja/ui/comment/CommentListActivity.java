@@ -364,7 +364,8 @@ public class CommentListActivity extends HaemukjaActivity
         exceptionIds.add(user.getSuggestibleId());
 
         // Rebuilt from the first page on every load or refresh; until this has run once,
-        // mentionsLoader is null and onQueryReceived or addUserMention would throw.
+        // mentionsLoader is null, onQueryReceived offers no suggestions and addUserMention would
+        // throw.
         mentionsLoader = new MentionsLoader(comments);
     }
 
@@ -464,6 +465,9 @@ public class CommentListActivity extends HaemukjaActivity
     /* [SuggestionReceiver]*/
     @Override
     public List<String> onQueryReceived(QueryToken queryToken) {
+        if (mentionsLoader == null) {
+            return null;
+        }
         mentionsLoader.setExcludeUserId(getExcludeUserId());
         List<User> suggestions = mentionsLoader.getSuggestions(queryToken);
         SuggestionsResult result = new SuggestionsResult(queryToken, suggestions);
