@@ -98,6 +98,7 @@ public class MaterialPriceActivity extends HaemukjaActivity implements MaterialP
         presenter = new MaterialPriceView.Presenter(this, haemukjaApi);
         // The view is attached before getWeek so callbacks from the request have a view to reach.
         presenter.takeView(this);
+        loadingView.setOnRetryListener(() -> presenter.getWeek(id));
         presenter.getWeek(id);
     }
 
@@ -177,7 +178,7 @@ public class MaterialPriceActivity extends HaemukjaActivity implements MaterialP
     @Override
     public void showLoadingRetry()
     {
-
+        loadingView.showRetry();
     }
 
     @Override

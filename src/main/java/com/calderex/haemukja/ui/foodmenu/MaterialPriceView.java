@@ -73,11 +73,11 @@ public interface MaterialPriceView extends NewPassiveView {
                                 view.setMaterialPrice();
                                 hideProgress();
                             }, e -> {
-                                // On failure the error is only printed and progress is hidden; no
-                                // error message is shown and weekRecommendation keeps its previous
-                                // value.
+                                // On failure the error is printed, progress is hidden and a retry
+                                // is offered; weekRecommendation keeps its previous value.
                                 e.printStackTrace();
                                 hideProgress();
+                                view.showLoadingRetry();
                             })
             );
 
