@@ -52,9 +52,9 @@ public class HaemukjaGcmRegistrationService extends Service {
                 // Sender id comes from a string resource; the scope is fixed to "GCM".
                 return Observable.just(instanceID.getToken(senderId, "GCM", null));
             } catch (IOException e) {
-                // A failed token fetch completes with no items, so no registration call is made
-                // and stopSelf is not reached.
-                return Observable.empty();
+                // A failed token fetch is passed on as an error, so no registration call is made
+                // and the error handler runs.
+                return Observable.error(e);
             }
         })
                 .flatMap(token -> haemukjaApi.registerGcm(token).doOnError(t -> {}))
