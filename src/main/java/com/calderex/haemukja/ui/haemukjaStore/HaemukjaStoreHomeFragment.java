@@ -130,10 +130,11 @@ public class HaemukjaStoreHomeFragment extends Fragment {
         Observable.fromIterable(Commerce.loadInfoFromPreference(getContext()))
                     .filter(commerce -> commerce.categories != null)
                     .subscribe(commerce -> {
-                        // The last commerce entry with categories wins, and pageTitles collects
-                        // the categories of every such entry; the pager indexes
+                        // The last commerce entry with categories wins, and pageTitles holds
+                        // only that entry's categories; the pager indexes
                         // commerce.categories, so both lists have to line up.
                         this.commerce = commerce;
+                        pageTitles.clear();
                         Observable.fromIterable(commerce.categories)
                                 .subscribe(category -> pageTitles.add(category.name),
                                         Throwable::printStackTrace);
