@@ -201,7 +201,7 @@ public class HaemukjaStoreHomeTabAdapter extends RecyclerView.Adapter<RecyclerVi
         public void bindTo() {
 
             tel.setText(companyInfo.tel);
-            StringBuilder operation_time = new StringBuilder(companyInfo.operation_time).append("\n").append("휴무 : ").append(companyInfo.closed);
+            StringBuilder operation_time = new StringBuilder().append(companyInfo.operation_time).append("\n").append("휴무 : ").append(companyInfo.closed);
             operationTime.setText(operation_time);
 
             textCompanyName.setText(companyInfo.company);
