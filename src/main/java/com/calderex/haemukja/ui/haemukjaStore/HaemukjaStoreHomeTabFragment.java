@@ -278,11 +278,10 @@ public class HaemukjaStoreHomeTabFragment extends Fragment implements HaemukjaSt
 
     @Override
     public void appendItem(int storeProductListSize) {
-        // New items start at the old list size. The count passed is the whole list size rather
-        // than the number added.
+        // New items start at the old list size. The count passed is the number added.
         haemukjaStoreHomeAdapter.notifyItemRangeInserted(
                 storeProductListSize,
-                presenter.resultDataHome.products.size()
+                presenter.resultDataHome.products.size() - storeProductListSize
         );
     }
 
@@ -349,7 +348,8 @@ public class HaemukjaStoreHomeTabFragment extends Fragment implements HaemukjaSt
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             int position = parent.getChildAdapterPosition(view);
             // Column parity flips depending on whether a card group occupies position 1
-            if(presenter.resultDataHome.products.get(1).linkType.equals("card_group")){
+            if(presenter.resultDataHome.products.size() > 1
+                    && presenter.resultDataHome.products.get(1).linkType.equals("card_group")){
                 // When position 1 is a card group, even positions are left-column items. Otherwise
                 // odd positions are.
                 if (position != 0 && 1 != position && position != presenter.resultDataHome.products.size() - 1) {
