@@ -121,7 +121,7 @@ public interface HaemukjaStoreHomeTabView extends NewPassiveView {
                                         if(cursor.page==1){
                                             resultDataHome = resultStoreHomeProducts.resultData;
                                             // Insert a category header unless the list starts with a card group
-                                            if(!resultDataHome.products.get(0).linkType.equals("card_group")){
+                                            if(resultDataHome.products.isEmpty() || !resultDataHome.products.get(0).linkType.equals("card_group")){
                                                 StoreProduct cardMore = new StoreProduct();
                                                 cardMore.linkType = "category";
                                                 resultDataHome.products.add(0,cardMore);
@@ -143,15 +143,17 @@ public interface HaemukjaStoreHomeTabView extends NewPassiveView {
                                             lastPage = false;
                                         }
                                         view.hideRefreshing();
-                                        // The cursor and the loading flag change only on success.
-                                        // After an error the loading flag stays true, and both
-                                        // reload and loadNext return early from then on.
+                                        // The cursor advances only on success.
+                                        // After an error the loading flag is cleared so that
+                                        // reload and loadNext can request again.
                                         cursor = new Fetch(cursor.page + 1);
                                         loaded = true;
                                         loading = false;
                                     },
                                     error -> {
                                         error.printStackTrace();
+                                        view.hideRefreshing();
+                                        loading = false;
                                     }
                             )
             );
