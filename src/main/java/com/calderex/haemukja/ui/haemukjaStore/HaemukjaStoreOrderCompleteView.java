@@ -44,8 +44,8 @@ public interface HaemukjaStoreOrderCompleteView extends NewPassiveView {
 
         /**
          * Calls showComplete only when the response reports success, and otherwise passes the
-         * server message to fail. Network errors are only printed, so the view gets no callback
-         * for them.
+         * server message to fail. Network errors are printed and their message is passed to
+         * fail.
          */
         public void requestOrdeVerification(String orderId, String verificationCode){
             HaemukjaStoreOrderRequestVerificationBody body = new HaemukjaStoreOrderRequestVerificationBody(orderId,verificationCode);
@@ -63,7 +63,10 @@ public interface HaemukjaStoreOrderCompleteView extends NewPassiveView {
                                         }
 
                                     },
-                                    error -> error.printStackTrace()
+                                    error -> {
+                                        error.printStackTrace();
+                                        view.fail(error.getMessage());
+                                    }
                             )
             );
         }
