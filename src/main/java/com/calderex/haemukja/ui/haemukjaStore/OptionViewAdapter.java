@@ -155,12 +155,13 @@ public class OptionViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if(baseproductOption.shortage) {
-                // The strike-through flag is never cleared on the non-shortage branch, so a
-                // recycled row can keep it.
+                // The strike-through flag is cleared on the non-shortage branch, so a
+                // recycled row does not keep it.
                 optionName.setPaintFlags(optionName.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 option_name.append(" 품절");
                 setTextViewForShortage(optionName, option_name.toString(), " 품절");
             } else {
+                optionName.setPaintFlags(optionName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 optionName.setText(option_name);
             }
 
