@@ -125,7 +125,7 @@ public class WebHaemukjaStoreActivity extends HaemukjaActivity {
         List<String> prefixes = Arrays.asList("https://", "http://");
 
         for (String prefix : prefixes) {
-            if (url.startsWith(APP_SCHEME +"://" + prefix)) {
+            if (url.startsWith(APP_SCHEME + prefix)) {
                 return true;
             }
         }
@@ -138,7 +138,7 @@ public class WebHaemukjaStoreActivity extends HaemukjaActivity {
 
         if (url.startsWith(APP_SCHEME)) {
             if (isRedirectableUrl(url)) {
-                String redirectURL = url.substring(APP_SCHEME.length() + 3);
+                String redirectURL = url.substring(APP_SCHEME.length());
                 webView.loadUrl(redirectURL);
             } else {
                 String action = url.substring(APP_SCHEME.length());
