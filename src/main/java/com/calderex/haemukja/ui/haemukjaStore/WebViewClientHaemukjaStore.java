@@ -106,7 +106,7 @@ public class WebViewClientHaemukjaStore extends WebViewClient {
 
             try {
                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                Uri uri = Uri.parse(intent.getDataString());
+                Uri uri = intent.getData();
 
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return true;
