@@ -359,7 +359,7 @@ public class HaemukjaStoreCartListAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * True when the number of cart entries that have any necessary option equals the number found
-     * short. If none have one and none are short, it is 0 == 0 and returns true.
+     * short. If none are short, it returns false.
      */
     public boolean isShortage(HaemukjaCartResultData.HaemukjaBaseCartInfo base, List<Boolean> shortage) { //총 필수 옵션
         int[] necessary = {0};
@@ -376,7 +376,7 @@ public class HaemukjaStoreCartListAdapter extends RecyclerView.Adapter<RecyclerV
 
         });
 
-        return necessary[0] == shortage.size();
+        return !shortage.isEmpty() && necessary[0] == shortage.size();
     }
 
     /**
@@ -488,12 +488,12 @@ public class HaemukjaStoreCartListAdapter extends RecyclerView.Adapter<RecyclerV
 
                         if (presenter.carts.get(i).carts.isEmpty()) {
                             presenter.carts.remove(i);
+                            notifyItemRemoved(i);
                         }
                         presenter.calcCharge();
-                        // i + 1 is notified even when the group was kept, and whether or not i + 1
-                        // is the row that changed.
-                        notifyItemRemoved(i + 1);
-                        notifyItemRangeChanged(1, presenter.carts.size());
+                        // Every row after the header is rebound so the remaining groups and the
+                        // total row pick up the change.
+                        notifyItemRangeChanged(1, presenter.carts.size() - 1);
 
                         // Two rows left means only the header and total remain.
                         if (presenter.carts.size() == 2) {
@@ -528,18 +528,19 @@ public class HaemukjaStoreCartListAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Returns true when there are no item groups, or when a checked entry with a necessary option
-     * was found; an item group visited later resets the flag to false. The return inside only
-     * leaves that one lambda call.
+     * was found in any group. The return inside only leaves that one lambda call.
      */
     public boolean isOrderComfirm() {
         boolean[] flag = {true};
+        boolean[] found = {false};
         Observable.fromIterable(presenter.carts)
                 .filter(presenter -> presenter.adapterType == TYPE_ITEM)
                 .subscribe((carts) -> {
-                    flag[0] = false;
+                    flag[0] = found[0];
                     Observable.fromIterable(carts.carts).filter(cart -> cart.checked).subscribe(products -> {
                         Observable.fromIterable(products.baseproductOptions).filter(up -> up.necessary).subscribe(options -> {
                             flag[0] = true;
+                            found[0] = true;
                         }, Throwable::printStackTrace);
                         if (flag[0])
                             return;
