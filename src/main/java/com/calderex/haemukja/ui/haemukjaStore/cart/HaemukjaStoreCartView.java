@@ -44,8 +44,7 @@ public interface HaemukjaStoreCartView extends NewPassiveView {
         }
 
         public void getCartList() {
-            // On error the refresh indicator is never hidden, since only the success path hides
-            // it.
+            // The refresh indicator is hidden on both the success and the error path.
             view.showRefreshing();
             final Observable<HaemukjaCartRoot> observable = haemukjaApi.getCart();
             subscriptions.add(observable
@@ -60,6 +59,7 @@ public interface HaemukjaStoreCartView extends NewPassiveView {
                         view.hideRefreshing();
                     }, throwable -> {
                         throwable.printStackTrace();
+                        view.hideRefreshing();
                     }));
         }
 
