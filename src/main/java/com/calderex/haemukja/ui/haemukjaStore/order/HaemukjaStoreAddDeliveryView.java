@@ -47,7 +47,7 @@ public interface HaemukjaStoreAddDeliveryView extends NewPassiveView {
 
         /**
          * Sends a new address and passes the saved copy from the server back to the view. Errors
-         * are only printed, so the loading view stays visible and the form stays locked.
+         * are printed and the loading view is hidden again.
          */
         public void addUserDelivery(UserDelivery userDelivery){
 
@@ -62,13 +62,16 @@ public interface HaemukjaStoreAddDeliveryView extends NewPassiveView {
 
                                 view.setUserDelivery(response.resultData.userDelivery);
                                 view.hideLoading();
-                            }, Throwable::printStackTrace)
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                view.hideLoading();
+                            })
             );
         }
 
         /**
          * Updates the address with the given id; the view is told of success only, without data.
-         * On error nothing but a printed trace happens.
+         * On error a trace is printed and the loading view is hidden again.
          */
         public void updateUserDelivery(int id, UserDelivery userDelivery) {
 
@@ -82,7 +85,10 @@ public interface HaemukjaStoreAddDeliveryView extends NewPassiveView {
 
                                 view.updateUserDelivery();
                                 view.hideLoading();
-                            }, Throwable::printStackTrace)
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                view.hideLoading();
+                            })
             );
         }
     }
