@@ -236,7 +236,7 @@ public class HaemukjaStoreOrderActivity extends HaemukjaActivity implements Haem
 
 
         // Of the stored commerce entries, the last one with a payment method wins. If none has
-        // one, commerce stays null and setSelectPaymentView would fail on commerce.paymentMethod.
+        // one, commerce stays null and setSelectPaymentView applies no payment method.
         Observable.fromIterable(Commerce.loadInfoFromPreference(this))
                 .filter(model -> model.paymentMethod != null)
                 .subscribe(
@@ -326,7 +326,7 @@ public class HaemukjaStoreOrderActivity extends HaemukjaActivity implements Haem
         });
 
         // Clicking card here sets the default payMethod and pg on the request body.
-        // requestOrderNumber calls payMethod.equals and depends on this value being set.
+        // requestOrderNumber reads payMethod, which stays null if no method is allowed.
         btnCardPayment.performClick();
 
         updateUserInfo(); //회원정보 갱신
@@ -512,7 +512,7 @@ public class HaemukjaStoreOrderActivity extends HaemukjaActivity implements Haem
 
             int totalOrderPrice = requestBody.products_price + requestBody.delivery_fee;
 
-            if(inputPoint > totalOrderPrice - requestBody.user_coupon) requestBody.user_points = totalOrderPrice - requestBody.user_coupon;
+            if(inputPoint > totalOrderPrice - requestBody.user_coupon) requestBody.user_points = Math.max(0, totalOrderPrice - requestBody.user_coupon);
             else requestBody.user_points = inputPoint;
 
             // This toast compares the typed value against the total before the coupon, so it can
@@ -600,19 +600,19 @@ public class HaemukjaStoreOrderActivity extends HaemukjaActivity implements Haem
     private void setSelectPaymentView(View v){
         // A method is applied only when commerce allows it. Otherwise the tapped button is
         // unchecked and the previous payMethod stays in place.
-        if(v.getId() == R.id.btn_card_payment && commerce.paymentMethod.card){
+        if(v.getId() == R.id.btn_card_payment && commerce != null && commerce.paymentMethod.card){
             requestBody.payMethod = "card";
             requestBody.pg = "kcp";
             btnCardPayment.setChecked(true);
             btnPhonePayhment.setChecked(false);
             btnAccountPayment.setChecked(false);
-        }else if(v.getId() == R.id.btn_phone_payment && commerce.paymentMethod.phone){
+        }else if(v.getId() == R.id.btn_phone_payment && commerce != null && commerce.paymentMethod.phone){
             requestBody.payMethod = "phone";
             requestBody.pg = "kcp";
             btnCardPayment.setChecked(false);
             btnPhonePayhment.setChecked(true);
             btnAccountPayment.setChecked(false);
-        }else if(v.getId() == R.id.btn_account_payment && commerce.paymentMethod.trans){
+        }else if(v.getId() == R.id.btn_account_payment && commerce != null && commerce.paymentMethod.trans){
             requestBody.payMethod = "trans";
             requestBody.pg = "kcp";
             btnCardPayment.setChecked(false);
@@ -806,11 +806,11 @@ public class HaemukjaStoreOrderActivity extends HaemukjaActivity implements Haem
                             }, Throwable::printStackTrace);
                 }, Throwable::printStackTrace);
 
-        if (requestBody.payMethod.equals("card")){
+        if ("card".equals(requestBody.payMethod)){
             TrackerUtil.clickTrackEvent(this, "pay method", "credit card", "");
-        } else if (requestBody.payMethod.equals("phone")){
+        } else if ("phone".equals(requestBody.payMethod)){
             TrackerUtil.clickTrackEvent(this, "pay method", "phone", "");
-        } else if (requestBody.payMethod.equals("trans")){
+        } else if ("trans".equals(requestBody.payMethod)){
             TrackerUtil.clickTrackEvent(this, "pay method", "account transfer", "");
         }
 
