@@ -85,7 +85,10 @@ public interface HaemukjaStoreOrderView extends NewPassiveView {
                                             view.fail(haemukjaStoreOrderRoot.message, haemukjaStoreOrderRoot.code);
                                         }
                                     },
-                                    Throwable::printStackTrace
+                                    throwable -> {
+                                        throwable.printStackTrace();
+                                        view.fail(throwable.getMessage(), null);
+                                    }
                             )
             );
         }
