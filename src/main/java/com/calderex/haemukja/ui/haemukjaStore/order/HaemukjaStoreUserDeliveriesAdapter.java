@@ -145,9 +145,9 @@ public class HaemukjaStoreUserDeliveriesAdapter extends RecyclerView.Adapter<Rec
             checkBoxDelivery.setChecked(userDelivery.checkbox_selected);
 
             // Row and checkbox share one handler so a tap on either selects the same way; the
-            // position is captured at bind time.
-            itemView.setOnClickListener(view -> selectItem(position, userDelivery));
-            checkBoxDelivery.setOnClickListener(view -> selectItem(position, userDelivery));
+            // position is read when the tap happens.
+            itemView.setOnClickListener(view -> selectItem(getAdapterPosition(), userDelivery));
+            checkBoxDelivery.setOnClickListener(view -> selectItem(getAdapterPosition(), userDelivery));
             textviewDelete.setOnClickListener(view -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage("해당 배송지를 삭제하시겠습니까?")
@@ -207,6 +207,9 @@ public class HaemukjaStoreUserDeliveriesAdapter extends RecyclerView.Adapter<Rec
         }).subscribe(deletedUserDelivery -> {
             int index = presenter.userDeliveries.indexOf(deletedUserDelivery);
             presenter.userDeliveries.remove(deletedUserDelivery);
+            if(index < selectIndex || selectIndex >= presenter.userDeliveries.size()){
+                selectIndex = Math.max(0, selectIndex - 1);
+            }
             notifyItemRemoved(index);
         }, e -> e.printStackTrace());
     }
