@@ -52,13 +52,14 @@ public interface HaemukjaStoreUserDeliveriesView extends NewPassiveView {
         public void getUserDeliveries(){
             Observable<ResultStatusUserDelivery> observable = haemukjaApi.getUserDeliveries();
             // The request runs on a new thread and results return on the main thread so the view
-            // can be touched. On error the loading indicator stays up and the list is left
+            // can be touched. On error the loading indicator is hidden and the list is left
             // unchanged.
             subscriptions.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(resultStatusUserDelivery -> {
                 view.hideLoading();
                 userDeliveries = resultStatusUserDelivery.resultData.userDeliveries;
                 view.setDeliveries();
             }, throwable -> {
+                view.hideLoading();
                 throwable.printStackTrace();
             }));
         }
