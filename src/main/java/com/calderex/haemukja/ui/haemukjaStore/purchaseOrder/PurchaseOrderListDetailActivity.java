@@ -464,9 +464,11 @@ public class PurchaseOrderListDetailActivity extends HaemukjaActivity implements
 
                     // Drops the trailing ", " appended after every option; each option adds the
                     // separator, so two deletes remove it exactly. With no options the buffer is
-                    // empty and the first delete throws instead of leaving a blank line.
-                    options.deleteCharAt(options.length() - 1);
-                    options.deleteCharAt(options.length() - 1);
+                    // empty and is left as it is, giving a blank line.
+                    if (options.length() > 0) {
+                        options.deleteCharAt(options.length() - 1);
+                        options.deleteCharAt(options.length() - 1);
+                    }
                     final TextView productOptionList = layout.findViewById(R.id.product_option_list);
                     productOptionList.setText(options);
 
