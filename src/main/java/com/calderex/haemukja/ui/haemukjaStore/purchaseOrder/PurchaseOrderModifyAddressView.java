@@ -41,14 +41,13 @@ public interface PurchaseOrderModifyAddressView extends NewPassiveView {
                             .subscribeOn(Schedulers.newThread())
                             .subscribe(
                                     momentList -> {
-                                        // The loading view is hidden only on success; the error
-                                        // branch only prints the trace and leaves the loading view
-                                        // showing.
+                                        // The loading view is hidden on success and on error.
                                         view.hideLoading();
                                         view.setSuccess(momentList.resultData.order);
                                     },
                                     error -> {
                                         error.printStackTrace();
+                                        view.hideLoading();
                                     }
                             )
             );
