@@ -163,6 +163,9 @@ public class CardGroupFragment extends Fragment implements CardGroupView {
      * Invoked by the bus for bookmark changes from any screen, including this one.
      */
     public void onEvent(BookMarkEvent event) {
+        if (homeMagazineAdapter == null) {
+            return;
+        }
         int count = homeMagazineAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             MagazineListItem item = homeMagazineAdapter.getItem(i);
@@ -194,6 +197,9 @@ public class CardGroupFragment extends Fragment implements CardGroupView {
 
     @Override
     public void setViewCount(int viewCount, int id) {
+        if (homeMagazineAdapter == null) {
+            return;
+        }
         int count = homeMagazineAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
             MagazineListItem item = homeMagazineAdapter.getItem(i);
