@@ -90,8 +90,8 @@ public class MagazineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Any viewType other than the listed ones falls through and returns null, which includes
-        // TYPE_CARD_NONE.
+        // Any viewType other than the listed ones falls through and returns an empty holder, which
+        // includes TYPE_CARD_NONE.
         if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.magazine_listview_item, parent, false);
@@ -123,7 +123,9 @@ public class MagazineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Reached for TYPE_CARD_NONE, meaning a CARD group whose displayType is not BANNER, TILE
         // or LIST.
-        return null;
+        View emptyView = new View(parent.getContext());
+        emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        return new RecyclerView.ViewHolder(emptyView) {};
     }
 
     @Override
@@ -143,7 +145,7 @@ public class MagazineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((MagazineListAdapter.CardListViewHolder) holder).bindTo(items.get(position).cards);
         } else if (holder instanceof MagazineListAdapter.WeekRecommndationViewHolder) {
             ((MagazineListAdapter.WeekRecommndationViewHolder) holder).bindTo(items.get(position).weeklyRecommendation, items.get(position).linkType);
-        } else {
+        } else if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bindTo(items.get(position), position);
         }
     }
