@@ -61,18 +61,25 @@ public class MagazineVideoWidget {
             videoView.setVisibility(View.GONE);
             videoView.pause();
             // Message 1 stops the once-per-second restart loop.
+            replayHandler.removeMessages(0);
             replayHandler.sendEmptyMessage(1);
         }
     }
 
     public void startPlay() {
-        // playImage may be absent from the layout; stopPlay and initVideo check it for null but
-        // this line does not.
-        playImage.setVisibility(View.GONE);
+        // playImage may be absent from the layout; stopPlay and initVideo check it for null as
+        // well.
+        if (playImage != null) {
+            playImage.setVisibility(View.GONE);
+        }
         imageView.setVisibility(View.GONE);
         layoutVideo.setVisibility(View.VISIBLE);
         videoView.setVisibility(View.VISIBLE);
         videoView.start();
+        if (replayHandler != null) {
+            replayHandler.removeMessages(0);
+            replayHandler.sendEmptyMessage(0);
+        }
     }
 
     public void initialize(Activity activity) {
@@ -189,8 +196,8 @@ public class MagazineVideoWidget {
     };
 
     /**
-     * Message 1 ends the loop; any other value keeps it going. Each message also restarts the
-     * video if it is not playing.
+     * Message 1 ends the loop; any other value keeps it going. Each message that keeps it going
+     * also restarts the video if it is not playing.
      */
     public class ReplayHandler extends Handler {
         boolean looping = true;
@@ -207,7 +214,7 @@ public class MagazineVideoWidget {
             if (videoView == null) {
                 return;
             }
-            if (!videoView.isPlaying()) {
+            if (looping && !videoView.isPlaying()) {
                 videoView.start();
             }
 
