@@ -525,12 +525,13 @@ public class StoryFragment
     public void onEvent(PostDeleteEvent postDeleteEvent) {
         if (null != postDeleteEvent) {
             int itemCount = listAdapter.getItemCount();
-            // itemCount is read once, before any removal. After removePost, later indexes shift
-            // and the loop can run past the new end.
+            // itemCount is read once, before any removal; the loop stops at the first match, so it
+            // never reads past the shortened list.
             for (int position = 0; position < itemCount; position++) {
                 if (null != listAdapter.getItem(position).story) {
                     if (listAdapter.getItem(position).story.id == postDeleteEvent.postId) {
                         listAdapter.removePost(position);
+                        break;
                     }
                 }
             }
