@@ -713,9 +713,12 @@ public class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             .setCancelable(false)
                                             .setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int id) {
-                                                    // index is the adapter position captured at bind
-                                                    // time, and it is passed back with the post id.
-                                                    mAdapterCallback.onPostDeleteCallback(index, stories.story.id);
+                                                    // The holder's current adapter position is read at
+                                                    // confirm time and passed back with the post id.
+                                                    int position = getAdapterPosition();
+                                                    if (position != RecyclerView.NO_POSITION) {
+                                                        mAdapterCallback.onPostDeleteCallback(position, stories.story.id);
+                                                    }
                                                 }
                                             })
                                             .setNegativeButton(context.getString(R.string.cancel), (dialog, id) -> {
@@ -749,12 +752,12 @@ public class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            // All row callbacks pass the bind-time position, not the holder's current position.
-            commentButton.setOnClickListener((view) -> itemListener.onComment(index));
-            likeButton.setOnClickListener((view) -> itemListener.onLike(index));
-            shareButton.setOnClickListener((view) -> itemListener.onShare(index));
-            itemView.setOnClickListener((view) -> itemListener.onClick(index));
-            ownerAvatar.setOnClickListener((view) -> itemListener.onOwner(index));
+            // All row callbacks pass the holder's current position, read at click time.
+            commentButton.setOnClickListener((view) -> itemListener.onComment(getAdapterPosition()));
+            likeButton.setOnClickListener((view) -> itemListener.onLike(getAdapterPosition()));
+            shareButton.setOnClickListener((view) -> itemListener.onShare(getAdapterPosition()));
+            itemView.setOnClickListener((view) -> itemListener.onClick(getAdapterPosition()));
+            ownerAvatar.setOnClickListener((view) -> itemListener.onOwner(getAdapterPosition()));
             postLikes.setText(String.valueOf(stories.story.likeCount));
             postComments.setText(String.valueOf(stories.story.commentCount));
             likeButton.setSelected(stories.story.like);
@@ -766,7 +769,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 recentlyCommentLayout.setVisibility(View.GONE);
             } else {
                 recentlyCommentLayout.setVisibility(View.VISIBLE);
-                recentlyCommentLayout.setOnClickListener((view) -> itemListener.onComment(index));
+                recentlyCommentLayout.setOnClickListener((view) -> itemListener.onComment(getAdapterPosition()));
 
 
                 // Only the first recent comment is shown. An empty or null list hides the block.
