@@ -129,6 +129,7 @@ public class StoryVideoWidget {
             videoView.setVisibility(View.GONE);
 
             videoView.pause();
+            replayHandler.removeMessages(0);
             replayHandler.sendEmptyMessage(1);
         }
     }
@@ -150,6 +151,10 @@ public class StoryVideoWidget {
         videoView.setVisibility(View.VISIBLE);
 
         videoView.start();
+        if (null != replayHandler) {
+            replayHandler.removeMessages(0);
+            replayHandler.sendEmptyMessage(0);
+        }
     }
 
     public void initialize(Activity activity) {
@@ -187,10 +192,11 @@ public class StoryVideoWidget {
 
     public void doLayout(int width, int height) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        parentLayoutHeight = height;
 
         // Exact float comparison, so only sources with identical width and height take the square
         // branch. VIDEO_RATIO stays 0 until prepared, which falls into the landscape branch.
-        // parentLayoutHeight is never assigned in this class, so it stays 0.
+        // parentLayoutHeight takes the height passed in.
         if (1.0f == VIDEO_RATIO) {
             params.width = parentLayoutHeight;
             params.height = parentLayoutHeight;
@@ -234,6 +240,7 @@ public class StoryVideoWidget {
             // while any later what of 0 starts it again.
             if (1 == msg.what) {
                 looping = false;
+                return;
             } else {
                 looping = true;
             }
