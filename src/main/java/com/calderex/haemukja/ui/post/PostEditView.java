@@ -141,7 +141,7 @@ public interface PostEditView extends NewPassiveView {
                      files.add(
                          MultipartBody.Part.createFormData(
                         "feed[files_attributes][" + cnt + "][videofile]",
-                        null,
+                        video.fileName(),
                         fileBody));
                   }
                 }
