@@ -160,8 +160,8 @@ public class RecipeDetailActivity extends HaemukjaActivity implements RecipeDeta
     }
 
     /**
-     * With a preview image, the recipe request is sent only after the image shows successfully. If
-     * the image fails, no request is made and the loading view stays.
+     * With a preview image, the recipe request is sent only after the image load finishes, whether
+     * the image shows or fails.
      */
     private void getRecipeInfoCall() {
         if(imageUrl==null){
@@ -179,6 +179,7 @@ public class RecipeDetailActivity extends HaemukjaActivity implements RecipeDeta
                         }
 
                         @Override public void onError() {
+                            presenter.load(recipeId);
                         }
                     });
         }
@@ -274,8 +275,7 @@ public class RecipeDetailActivity extends HaemukjaActivity implements RecipeDeta
     /**
      * Stores the loaded recipe and fills the screen from it. When no preview image was passed in,
      * the recipe image is loaded first, and the title, counters and pager are only filled once
-     * that image loads. If the image fails, the screen keeps the placeholder state that
-     * init(false) set.
+     * that image load finishes, whether it succeeds or fails.
      */
     @Override public void setRecipe(final Recipe recipe) {
 
@@ -314,7 +314,7 @@ public class RecipeDetailActivity extends HaemukjaActivity implements RecipeDeta
                         }
 
                         @Override public void onError() {
-
+                            onSuccess();
                         }
                     });
 
@@ -627,7 +627,7 @@ public class RecipeDetailActivity extends HaemukjaActivity implements RecipeDeta
                 directionButton.setVisibility(View.VISIBLE);
             }else{
                 // Content may hold a "[label](url)" purchase link
-                Pattern pattern = Pattern.compile("(\\[.*?\\])"+"(\\(.*\\))");
+                Pattern pattern = Pattern.compile("(\\[.*?\\])"+"(\\(.*?\\))");
                 Matcher matcher = pattern.matcher(content);
                 if(matcher.find()){
                     // replace strips every bracket or parenthesis, including any inside the label
