@@ -101,7 +101,7 @@ public class RecipeDetailDirectionImageFragment extends Fragment {
             String content = direction.content;
             // Unlike the GIF fragment, there is no DOTALL flag, so "." does not cross line breaks
             // and a link split across lines is not removed.
-            final Pattern URL_REGEX = Pattern.compile("\\[.*?\\]" + "(\\(.*\\))");
+            final Pattern URL_REGEX = Pattern.compile("\\[.*?\\]" + "(\\(.*?\\))");
             Matcher m_url = URL_REGEX.matcher(content);
             boolean b = m_url.find();
             if (b) {
