@@ -111,12 +111,13 @@ public class RecipeDetailRecommendFragment extends Fragment implements RecipeRec
         presenter.takeView(this);
         // Retry repeats the same request for the same recipe linkValue.
         loading.setOnRetryListener(() -> presenter.getRecommendation(recipe.linkValue));
-        // A saved state means the result was already fetched; it is restored and drawn directly,
-        // even when null, which shows the empty view.
-        if (savedInstanceState == null) {
+        // A saved result is restored and drawn directly; when none was saved, it is fetched again.
+        if (savedInstanceState != null) {
+            recipeRecommendation = savedInstanceState.getParcelable("recipeRecommendation");
+        }
+        if (recipeRecommendation == null) {
             presenter.getRecommendation(recipe.linkValue);
         } else {
-            recipeRecommendation = savedInstanceState.getParcelable("recipeRecommendation");
             hideLoading();
             setRecommend(recipeRecommendation);
         }
@@ -142,8 +143,7 @@ public class RecipeDetailRecommendFragment extends Fragment implements RecipeRec
 
     /**
      * Null, a null list or an empty list all show the no-recommendation view. Slots are filled in
-     * list order, and the layout binds only four, so more than four entries would overrun the slot
-     * lists.
+     * list order, and the layout binds only four, so entries past the fourth are not shown.
      */
     @Override
     public void setRecommend(RecipeRecommendation recipeRecommendation) {
@@ -152,7 +152,7 @@ public class RecipeDetailRecommendFragment extends Fragment implements RecipeRec
             noRecommendationView.setVisibility(View.VISIBLE);
             recommendationView.setVisibility(View.GONE);
         } else {
-            int recipeCount = recipeRecommendation.recommendationRecipes.size();
+            int recipeCount = Math.min(recipeRecommendation.recommendationRecipes.size(), recipeImages.size());
             for (int i = 0; i < recipeCount; i++) {
                 // The slot index is kept in the tag so the shared click handler can find which
                 // recommendation was tapped.
