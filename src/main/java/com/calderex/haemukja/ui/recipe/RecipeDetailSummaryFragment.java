@@ -461,6 +461,7 @@ public class RecipeDetailSummaryFragment extends Fragment implements RecipeSumma
         // reach views that are gone.
         presenter.dropView(this);
         bus.unregister(this);
+        recipeFollowAdapter = null;
         super.onDestroyView();
     }
 
