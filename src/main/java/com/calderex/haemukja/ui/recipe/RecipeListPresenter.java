@@ -70,6 +70,7 @@ public class RecipeListPresenter {
      */
     public void dropView(RecipeListView view) {
         subscriptions.clear();
+        loading = false;
         this.view.setPresenter(null);
         this.view = null;
     }
