@@ -160,6 +160,10 @@ public class RecipeListView extends FrameLayout implements Scrollable {
      */
     public void setRecipes(int totalCount, List<Recipe> recipes, RecipeType type) {
         this.recipeType = type;
+        if (!recipes.isEmpty()) {
+            recipeEmptyView.setVisibility(View.GONE);
+            scrapEmptyView.setVisibility(View.GONE);
+        }
         recyclerAdapter.set(recipes);
         setTotalCount(totalCount);
     }
