@@ -300,7 +300,7 @@ public class RecipeVideoActivity extends HaemukjaActivity implements RecipeVideo
         if ((recipe.directions != null) && (recipe.directions.isEmpty() == false)) {
             String data = recipe.directions.get(0).content;
             // First direction may carry a "[label](url)" purchase link
-            Pattern pattern = Pattern.compile("(\\[.*?\\])" + "(\\(.*\\))");
+            Pattern pattern = Pattern.compile("(\\[.*?\\])" + "(\\(.*?\\))");
             Matcher matcher = pattern.matcher(data);
             // With no match the button keeps its layout default visibility and gets no listener.
             if (matcher.find()) {
@@ -403,7 +403,7 @@ public class RecipeVideoActivity extends HaemukjaActivity implements RecipeVideo
         pageTitles.add(getString(R.string.recommend_for_you));
 
         // Runs on every setRecipe, including reloads after a RecipeFollowWriteEvent. Each reload
-        // adds one more fragment under the same tag.
+        // replaces the fragment in the container under the same tag.
         FragmentTransaction tranaction = getSupportFragmentManager().beginTransaction();
         createDetailTipFragment(tranaction);
         tranaction.commit();
@@ -413,7 +413,7 @@ public class RecipeVideoActivity extends HaemukjaActivity implements RecipeVideo
         Bundle bundle = new Bundle();
         bundle.putParcelable("recipe", recipe);
         bundle.putBoolean("video", true);
-        tranaction.add(R.id.detailTipFragment, RecipeDetailTipFragmnet.newInstance(bundle), "detailTipFragment");
+        tranaction.replace(R.id.detailTipFragment, RecipeDetailTipFragmnet.newInstance(bundle), "detailTipFragment");
     }
 
     /**
