@@ -90,11 +90,13 @@ public class RecipeVideoDetailRecommendFragmnet extends Fragment implements Reci
         presenter = new RecipeRecommendView.Presenter(haemukjaApi);
         presenter.takeView(this);
         loading.setOnRetryListener(() -> presenter.getRecommendation(recipe.linkValue));
-        if (savedInstanceState == null) {
+        RecipeRecommendation saved = savedInstanceState == null ? null
+                : savedInstanceState.getParcelable("recipeRecommendation");
+        if (saved == null) {
             presenter.getRecommendation(recipe.linkValue);
         } else {
             hideLoading();
-            setRecommend(savedInstanceState.getParcelable("recipeRecommendation"));
+            setRecommend(saved);
         }
     }
 
