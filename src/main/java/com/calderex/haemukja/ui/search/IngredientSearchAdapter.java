@@ -44,20 +44,16 @@ public class IngredientSearchAdapter extends ArrayAdapter<Basefood> implements F
       FilterResults filterResults = new FilterResults();
       String filterString = constraint == null ? null : constraint.toString().toLowerCase();
 
-      // An empty or null query restores the full list right here on the filter's worker thread,
-      // before publishResults runs.
+      // An empty or null query hands back the full list, which publishResults then shows on the
+      // UI thread.
       if (filterString == null || filterString.length() == 0) {
-        basefoods = allBasefoods;
-
-        notifyDataSetChanged();
-
-        filterResults.values = basefoods;
-        filterResults.count = basefoods.size();
+        filterResults.values = allBasefoods;
+        filterResults.count = allBasefoods.size();
       } else {
         ArrayList<Basefood> foods = new ArrayList<>();
-        // Matching is a case-insensitive substring test against the list currently shown. Typing
-        // "ap" and then "app" narrows from the earlier result rather than from the full list.
-        for (Basefood basefood : basefoods) {
+        // Matching is a case-insensitive substring test against the full list, so removing
+        // characters from the query brings earlier matches back.
+        for (Basefood basefood : allBasefoods) {
           if (basefood.name.toLowerCase().contains(filterString)) {
             foods.add(basefood);
           }
@@ -70,10 +66,9 @@ public class IngredientSearchAdapter extends ArrayAdapter<Basefood> implements F
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-      // With zero matches basefoods keeps its previous contents and the adapter is only
-      // invalidated.
+      // With zero matches basefoods becomes the empty result and the adapter is invalidated.
+      basefoods = (ArrayList<Basefood>) results.values;
       if (results.count > 0) {
-        basefoods = (ArrayList<Basefood>) results.values;
         notifyDataSetChanged();
       } else {
         notifyDataSetInvalidated();
