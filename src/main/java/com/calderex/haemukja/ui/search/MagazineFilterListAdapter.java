@@ -55,8 +55,8 @@ public class MagazineFilterListAdapter extends RecyclerView.Adapter<RecyclerView
     private static final int TYPE_CARD_TILE = 3;
     private static final int TYPE_CARD_LIST = 4;
     /**
-     * getCardType can return this type, but onCreateViewHolder has no branch for it and returns
-     * null, so a card group with an unknown display type must not reach this adapter.
+     * getCardType can return this type; onCreateViewHolder has no branch for it and shows it as an
+     * empty row.
      */
     private static final int TYPE_CARD_NONE = 5;
     private static final int TYPE_VIDEO = 6;
@@ -107,9 +107,9 @@ public class MagazineFilterListAdapter extends RecyclerView.Adapter<RecyclerView
             return new VideoViewHolder(view);
         }
 
-        // Only reached for TYPE_CARD_NONE or an unknown type; RecyclerView does not accept a null
-        // holder.
-        return null;
+        // Only reached for TYPE_CARD_NONE or an unknown type; an empty row is shown, since
+        // RecyclerView does not accept a null holder.
+        return new CardListViewHolder(new View(parent.getContext()));
     }
 
     public MagazineListItem getItem(int position){return items.get(position);}
