@@ -177,17 +177,19 @@ public class SearchRecipeFragment extends Fragment implements SearchRecipeView {
           0, recipes.weekRecommendation);
       list.add(item);
     }
-    // Only page 1 replaces the list; for later pages nothing is added to the adapter here.
+    // Only page 1 replaces the list; later pages are appended to the adapter.
     if (response.currentPage == 1) {
       setRecipes(response.totalCount, list);
       if (list.size() == 0) {
         showEmpty();
         return;
       }
+    } else {
+      appendRecipes(list);
     }
-    // The cursor is always rebuilt at page 1, so the next page is 2 whatever currentPage the
-    // response reported; for example, currentPage 1 of 3 gives a next fetch of page 2.
-    presenter.cursor = new Presenter.Fetch(keyWord, 1, Presenter.REQUEST_ITEM_COUNT);
+    // The cursor is rebuilt at the currentPage the response reported, so the next page follows it;
+    // for example, currentPage 1 of 3 gives a next fetch of page 2.
+    presenter.cursor = new Presenter.Fetch(keyWord, response.currentPage, Presenter.REQUEST_ITEM_COUNT);
     if (response.currentPage == response.totalPage) {
       presenter.lastPage = true;
     } else {
