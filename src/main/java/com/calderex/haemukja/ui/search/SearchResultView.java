@@ -97,9 +97,8 @@ public interface SearchResultView extends NewPassiveView {
     }
 
     public void reload() {
-      // Reload always passes hashtag as false, so a hashtag search is repeated as a plain filtered
-      // search.
-      load(cursor.query, false, cursor.filters, cursor.filterTitles);
+      // Reload keeps the hashtag flag, so a hashtag search is repeated as a hashtag search.
+      load(cursor.query, cursor.hashtag, cursor.filters, cursor.filterTitles);
     }
 
     public void back() {
@@ -175,10 +174,12 @@ public interface SearchResultView extends NewPassiveView {
           }, e -> {
             e.printStackTrace();
             loading = false;
-            // Only a failed first page shows retry. A failed later page just clears loading, so
-            // loadNext can try the same cursor again.
+            // Only a failed first page shows retry. A failed later page clears loading and hides the
+            // refresh indicator, so loadNext can try the same cursor again.
             if (search.offset == 0) {
               view.showResultLoadingRetry();
+            } else {
+              view.hideRefreshing();
             }
           }));
     }
