@@ -13,6 +13,7 @@ import com.calderex.haemukja.ui.NewPassiveView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public interface SearchUserView extends NewPassiveView {
         private Fetch cursor;
         private boolean loading = false;
         private boolean lastPage = false;
+        private Disposable searchRequest;
         public List<SearchUserResponse.Users> users = new ArrayList<>();
 
         public static class Fetch {
@@ -74,10 +76,10 @@ public interface SearchUserView extends NewPassiveView {
         }
 
         public void reload(List<String> keyWord) {
-            // A reload while a request is in flight is dropped, not queued, so a new keyword typed
-            // then is ignored.
-            if (loading) {
-                return;
+            // A reload while a request is in flight cancels that request and searches the new
+            // keyword instead.
+            if (loading && searchRequest != null) {
+                searchRequest.dispose();
             }
             loading = true;
             // Resets paging to page 1 but leaves lastPage as it was until the response arrives.
@@ -99,7 +101,7 @@ public interface SearchUserView extends NewPassiveView {
             // view is used without a null check, so this must run only while a view is attached.
             view.showRefreshing();
             Observable<SearchUserResponse> observable = haemukjaApi.getSearchUsers(cursor.keyWord, cursor.page, cursor.limit);
-            subscriptions.add(observable
+            subscriptions.add(searchRequest = observable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(response -> {
