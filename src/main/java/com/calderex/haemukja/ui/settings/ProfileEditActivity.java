@@ -122,6 +122,9 @@ public class ProfileEditActivity extends HaemukjaActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("picker_path");
+        }
         setContentView(R.layout.activity_profile_edit_kt);
         ButterKnife.bind(this);
 
@@ -384,6 +387,7 @@ public class ProfileEditActivity extends HaemukjaActivity
      */
     public void setActualMaximum(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month - 1);
 
@@ -738,6 +742,12 @@ public class ProfileEditActivity extends HaemukjaActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picker_path", filePath);
+    }
+
+    @Override
     protected void onDestroy() {
         // The view is detached before teardown so the presenter does not call back into a
         // destroyed activity.
@@ -827,7 +837,7 @@ public class ProfileEditActivity extends HaemukjaActivity
 
     Observable<UploadData> resizeImageFileInBackground(final String path) {
         // defer builds the stream only when it is subscribed; the resize targets 500x500.
-        return Observable.defer(() -> Observable.just(getImage(new File(path), 500, 500))
+        return Observable.defer(() -> Observable.fromCallable(() -> getImage(new File(path), 500, 500))
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                 );
