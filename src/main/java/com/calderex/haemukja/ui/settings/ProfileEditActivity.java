@@ -141,6 +141,7 @@ public class ProfileEditActivity extends HaemukjaActivity
 
         presenter = new ProfileEditView.Presenter(haemukjaApi, haemukjaAuth);
         presenter.takeView(this);
+        loadingView.setOnRetryListener(() -> presenter.getMe());
         presenter.getMe();
 
 
@@ -777,7 +778,7 @@ public class ProfileEditActivity extends HaemukjaActivity
 
     @Override
     public void showLoadingRetry() {
-
+        loadingView.showRetry();
     }
 
     @Override

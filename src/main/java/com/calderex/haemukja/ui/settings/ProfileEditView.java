@@ -67,8 +67,8 @@ public interface ProfileEditView extends NewPassiveView {
         }
 
         /**
-         * Shows loading and fetches the current user. On error the stack trace is only printed and
-         * hideLoading is not called, so the loading view stays visible.
+         * Shows loading and fetches the current user. On error the stack trace is printed, loading
+         * is hidden and the retry view is shown.
          */
         public void getMe() {
             view.showLoading();
@@ -87,6 +87,8 @@ public interface ProfileEditView extends NewPassiveView {
                                     },
                                     error -> {
                                         error.printStackTrace();
+                                        view.hideLoading();
+                                        view.showLoadingRetry();
                                     }
                             )
             );
