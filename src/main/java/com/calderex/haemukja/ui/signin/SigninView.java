@@ -116,7 +116,12 @@ public interface SigninView extends NewPassiveView {
                                 }
                                 haemukjaAuth.setExternalProviderName(authorize.provider);
                                 view.returnBack(authorize.name, haemukjaAuth.getAccountType(), authorize.token);
-                            }, Throwable::printStackTrace
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                haemukjaAuth.setAuth(null);
+                                haemukjaAuth.setEmail(null);
+                                checkError(throwable, CheckErrorType.SIGN);
+                            }
                     )
             );
         }
