@@ -121,6 +121,7 @@ public class SurveyActivity extends HaemukjaActivity implements SurveyView, OnPr
     @Override
     protected void onDestroy() {
         presenter.dropView(this);
+        bus.unregister(this);
         super.onDestroy();
     }
 
