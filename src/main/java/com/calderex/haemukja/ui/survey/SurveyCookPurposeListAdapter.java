@@ -92,6 +92,7 @@ public class SurveyCookPurposeListAdapter extends RecyclerView.Adapter<SurveyCoo
          */
         public void bind(SurveyResponse.SurveyPurpose item) {
             profileCookTypeText.setText(item.text);
+            profileCheckIcon.setVisibility(View.GONE);
 
 
             profileCookLayout.setOnClickListener(new View.OnClickListener() {
