@@ -19,6 +19,7 @@ import com.calderex.haemukja.R;
 import com.calderex.haemukja.data.api.HaemukjaApi;
 import com.calderex.haemukja.data.api.SurveyRequest;
 import com.calderex.haemukja.data.api.SurveyResponse;
+import com.calderex.haemukja.ui.Toasts;
 
 import java.util.List;
 
@@ -179,6 +180,11 @@ public class SurveyNewFamilyCountFragment extends Fragment implements SurveyNewF
         } else {
             mListener.onFragmentEnd();
         }
+    }
+
+    @Override
+    public void loadingFail() {
+        Toasts.error(getActivity(), R.string.network_error).show();
     }
 
     @Override

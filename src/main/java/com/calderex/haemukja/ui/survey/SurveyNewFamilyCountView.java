@@ -11,10 +11,12 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * View for the family-count survey step; its presenter calls endLoading only after the survey
- * update succeeds.
+ * update succeeds, and loadingFail when it fails.
  */
 public interface SurveyNewFamilyCountView extends NewPassiveView {
     void endLoading();
+
+    void loadingFail();
 
     class Presenter extends NewPassiveView.Presenter<SurveyNewFamilyCountView> {
         private final HaemukjaApi haemukjaApi;
@@ -34,8 +36,8 @@ public interface SurveyNewFamilyCountView extends NewPassiveView {
         }
 
         /**
-         * Sends the survey on a new thread and reports back on the main thread. A failure is only
-         * printed, so the view is never told and endLoading is not called.
+         * Sends the survey on a new thread and reports back on the main thread. A failure is
+         * printed and reported through loadingFail, so the step stays.
          */
         public void sendSurvey(SurveyRequest surveyRequest) {
             Observable<SurveyRequestResponse>surveyRequestResponseObservable = haemukjaApi.updateSurvey(surveyRequest);
@@ -43,7 +45,10 @@ public interface SurveyNewFamilyCountView extends NewPassiveView {
             subscriptions.add(surveyRequestResponseObservable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
-                    .subscribe(response -> view.endLoading(), Throwable::printStackTrace));
+                    .subscribe(response -> view.endLoading(), throwable -> {
+                        throwable.printStackTrace();
+                        view.loadingFail();
+                    }));
         }
 
 

@@ -10,8 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * View for the frequency step; a failed update reaches loadingFail, unlike in the family-count
- * view.
+ * View for the frequency step; a failed update reaches loadingFail, as in the family-count view.
  */
 public interface SurveyNewFrequencyView extends NewPassiveView {
     void endLoading();
