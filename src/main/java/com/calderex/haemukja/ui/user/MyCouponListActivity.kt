@@ -116,7 +116,7 @@ class MyCouponListActivity : HaemukjaActivity(), MyCouponListView {
                 tempApplyCouponList //적용될 쿠폰들의 원본 ID값.
             )
 
-            setResult(this@MyCouponListActivity.intent.getIntExtra("requestCode", 0), intent)
+            setResult(this@MyCouponListActivity.intent.getIntExtra("resultCode", 0), intent)
             finish()
             overridePendingTransition(
                 R.anim.anim_activity_right_open_action,
@@ -195,17 +195,17 @@ class MyCouponListActivity : HaemukjaActivity(), MyCouponListView {
     /**
      * Collects the checked coupons whose coupon id matches the one at position. Returns true when
      * none are checked, otherwise compares the first match's useLimitPerUser against the match
-     * count; for example, a limit of 1 with 2 checked matches gives true. Throws if the first
+     * count; for example, a limit of 2 with 1 checked match gives true. Throws if the first
      * match has no coupon or no limit.
      */
-    fun isSamCouponToInsert(position: Int) : Boolean{ //체크된 쿠폰들 중 현재 쿠폰과 동일한 쿠폰의 개수를 사용 제한 개수와 비교한다.(동일 쿠폰이 없거나 제한 개수보다 많으면 true)
+    fun isSamCouponToInsert(position: Int) : Boolean{ //체크된 쿠폰들 중 현재 쿠폰과 동일한 쿠폰의 개수를 사용 제한 개수와 비교한다.(동일 쿠폰이 없거나 제한 개수보다 적으면 true)
         return (presenter.userCoupon.asSequence()
             .filter { it.checked }
             .filter { it.coupon?.id == presenter.userCoupon[position].coupon?.id }
             .map { it.coupon }
             .toList()).let {
             if ( it.isNotEmpty()) {
-                    it[0]?.useLimitPerUser!! < it.size
+                    it.size < it[0]?.useLimitPerUser!!
                 } else {
                     true
                 }
@@ -263,7 +263,7 @@ class MyCouponListActivity : HaemukjaActivity(), MyCouponListView {
     }
 
     override fun appendItem(startIndex: Int) {
-        adapter.notifyItemRangeInserted(startIndex, presenter.userCoupon.size)
+        adapter.notifyItemRangeInserted(startIndex, presenter.userCoupon.size - startIndex)
     }
 
     /**
