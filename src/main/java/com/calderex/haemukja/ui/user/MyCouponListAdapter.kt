@@ -121,6 +121,8 @@ class MyCouponListAdapter(
                 text_expire_day.setTextColor(Color.parseColor("#bdbdbd"))
                 text_minimum_price.setTextColor(Color.parseColor("#bdbdbd"))
                 img_label_expiration.visibility = View.VISIBLE
+                img_label_check.visibility = View.GONE
+                layout_coupon_item.setOnClickListener(null)
                 view_dot.setBackgroundResource(R.drawable.dotted_my_coupon_vertical_disable)
             }
             // The comma flag groups thousands with a minimum width of 3, so 15000 becomes "15,000"
