@@ -88,6 +88,7 @@ public class MyDeliveryFragment extends Fragment implements MyDeliveryListView {
 
         presenter = new MyDeliveryListView.Presenter(haemukjaApi);
         presenter.takeView(this);
+        bus.register(this);
 
         // Runs synchronously over the stored list. If several entries have platform "internal",
         // the last one wins. If none do, commerce stays null and bindTo skips the store section.
@@ -127,6 +128,7 @@ public class MyDeliveryFragment extends Fragment implements MyDeliveryListView {
     @Override
     public void onDestroyView() {
         // Detaches this view from the presenter while the fragment's views are being torn down.
+        bus.unregister(this);
         presenter.dropView(this);
         super.onDestroyView();
     }
