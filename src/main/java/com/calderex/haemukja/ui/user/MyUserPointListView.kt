@@ -36,8 +36,10 @@ interface MyUserPointListView: NewPassiveView {
                 return
             }
             loading = true
-            // Starting again resets paging to page 1 but does not clear resultData or lastPage, so
-            // earlier rows stay and a finished list stays finished.
+            // Starting again resets paging to page 1 and clears resultData and lastPage, so
+            // the list is rebuilt from the first page.
+            resultData.clear()
+            lastPage = false
             cursor = Fetch(page = 1, limit = 10)
             getUserPoint()
         }
