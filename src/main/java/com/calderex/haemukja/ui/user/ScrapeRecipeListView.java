@@ -86,7 +86,7 @@ public interface ScrapeRecipeListView extends NewPassiveView {
           }, throwable -> {
                 throwable.printStackTrace();
                 loading = false;
-
+                view.showLoadingRetry();
               }
           )
       );
