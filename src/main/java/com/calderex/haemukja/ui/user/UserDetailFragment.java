@@ -1169,7 +1169,7 @@ public class UserDetailFragment extends Fragment
      */
     Observable<UploadData> resizeImageFileInBackground(final String takeImage) {
         return Observable.defer(() ->
-            Observable.just(getImage(new File(takeImage), 500, 500))
+            Observable.fromCallable(() -> getImage(new File(takeImage), 500, 500))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
         );
