@@ -98,7 +98,7 @@ public interface UserDetailView extends NewPassiveView {
 		 * auth; any other id uses the public lookup.
 		 */
 		public void getUser(Fetch fetch) {
-			if (fetch.userId == auth.getUser().id) {
+			if (auth.getUser() != null && fetch.userId == auth.getUser().id) {
 				getMe();
 			} else {
 				getUser(fetch.userId);
