@@ -156,6 +156,9 @@ public class UserRecipeActivity extends HaemukjaActivity implements UserRecipeLi
 	@Override
 	public void setRecipes(int page, List<Recipe> recipeList) {
 		userRecipeListAdapter.set(recipeList);
+		if (recipeList != null && !recipeList.isEmpty()) {
+			recipeEmptyText.setVisibility(View.GONE);
+		}
 	}
 
 	@Override
