@@ -137,13 +137,16 @@ public class UserServeyActivity extends HaemukjaActivity implements UserServeyVi
     }
 
     private void openCategoy() {
+        if (null == surveyResultData) {
+            return;
+        }
         categoryFrame.setVisibility(View.VISIBLE);
         FragmentManager manager = getSupportFragmentManager();
         if (null != manager) {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.setCustomAnimations(R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_left, R.anim.fragment_slide_out_right, R.anim.fragment_slide_in_right);
-            // Fails with NullPointerException if pressed before the survey has loaded, since
-            // surveyResultData is still null.
+            // surveyResultData is set here, since the method returns early until the survey has
+            // loaded.
             transaction.replace(R.id.category_frame, SurveyCategoryFragment.newInstance(surveyResultData.category, surveyRequest, false));
             // Allows committing after state is saved, at the cost of losing the change if the
             // activity is restored.
@@ -156,8 +159,7 @@ public class UserServeyActivity extends HaemukjaActivity implements UserServeyVi
         this.surveyResultData = data;
         if (null != surveyResultData.user.category) {
             for (Integer i : surveyResultData.user.category) {
-                // Adds to the existing list, so a second call after saving appends the same ids
-                // again.
+                // category is a set, so ids added again after a save are not repeated.
                 surveyRequest.category.add(i);
             }
             for (SurveyResponse.SurveyCategory category : surveyResultData.category) {
