@@ -50,16 +50,17 @@ interface WalletTransactionDetailView : NewPassiveView {
                             .subscribeOn(Schedulers.newThread())
                             .subscribe({ it ->
                                 view.hideLoading()
-                                // On a failed result, loading stays true, so later load calls
-                                // return early and the request cannot be retried.
+                                // On a failed result, loading is cleared so that a later load
+                                // call can request the transaction again.
                                 if(!it.success) {
+                                    loading = false
                                    it.message?.let {
                                        view.showErrorToast(it)
                                    }
                                     return@subscribe
                                 }
 
-                                // Cleared only after a successful result or a network error.
+                                // Also cleared after a successful result or a network error.
                                 loading = false
                                 view.setTransaction(it.resultData)
                                 view.hideLoading()
