@@ -65,8 +65,10 @@ interface WalletTransactionListView : NewPassiveView {
                 return
             }
             loading = true
-            // Cleared before the request, yet the cursor is not reset, so the refreshed list
-            // starts from the current offset.
+            // Cleared before the request, and the cursor is reset, so the refreshed list
+            // starts from the first page.
+            cursor = Fetch(0, REQUEST_ITEM_COUNT)
+            lastPage = false
             transactionList = ArrayList()
             getTransactionList()
 
@@ -121,11 +123,11 @@ interface WalletTransactionListView : NewPassiveView {
 
                             } else {
                                 transactionList?.addAll(vo.resultData)
-                                // Reports the range as the requested offset and limit, e.g. offset
-                                // 15, limit 15, even if fewer items came back.
+                                // Reports the range as the requested offset and the number of
+                                // items that came back.
                                 view.addTransactionList(
                                     cursor.offset,
-                                    cursor.limit)
+                                    vo.resultData.size)
                             }
 
                             // A page shorter than the request size means there is nothing more to load
