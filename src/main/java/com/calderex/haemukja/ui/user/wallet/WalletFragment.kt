@@ -78,6 +78,7 @@ class WalletFragment : Fragment(), WalletView {
                 REQ_SEND_HINT -> {
                     // Reloads the first page of SHOW_COUNT (3) items so the summary list shows the
                     // new transaction.
+                    presenter.getBalance()
                     presenter.getTransactionList(0, 0, SHOW_COUNT)
                 }
             }
