@@ -301,7 +301,9 @@ class WalletTransactionReceiveActivity : HaemukjaActivity(), WalletTransactionRe
             }
 
             override fun onFailure(i: Int) {
-                sendHintComplete(R.string.toast_send_error_samsungwallet)
+                runOnUiThread {
+                    sendHintComplete(R.string.toast_send_error_samsungwallet)
+                }
             }
         }, rawTx, "m/44'/8217'/0'/0/0", HintController.CAVER_CHAINID)
     }
