@@ -62,8 +62,9 @@ interface WalletView : NewPassiveView {
                             // preview.
                             getTransactionList(0, 0, 3)
                         } else {
-                            // When the server sends a message, only failToCreateWallet is called
-                            // with it; hideLoading runs only in the no-message branch.
+                            // When the server sends a message, failToCreateWallet is called with
+                            // it; hideLoading runs in both branches.
+                            view.hideLoading()
                             it.message?.let { msg -> view.failToCreateWallet(msg) } ?: run {
                                 view.hideLoading()
                                 view.failToCreateWallet("지갑 생성 중 오류가 발생하였습니다.")
