@@ -106,9 +106,8 @@ public class RecipeDetailDirectionGifFragment extends Fragment {
             directionDescription.setVisibility(View.VISIBLE);
             String content = direction.content;
             // Matches the first "[text](link)" span and removes it. DOTALL lets it cross line
-            // breaks, and the greedy "(.*)" runs to the last ")" in the text, so anything after
-            // the link up to that point is removed too.
-            final Pattern URL_REGEX = Pattern.compile("\\[.*?\\]" + "(\\(.*\\))", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+            // breaks, and the lazy "(.*?)" stops at the first ")" after the link.
+            final Pattern URL_REGEX = Pattern.compile("\\[.*?\\]" + "(\\(.*?\\))", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
             Matcher m_url = URL_REGEX.matcher(content);
             boolean b = m_url.find();
             if (b) {

@@ -1046,7 +1046,7 @@ public class RecipeDetailTipFragmnet extends Fragment implements RecipeInfoView 
 
         final String subTitle = recipeWrapper.subTitle;
         //구매버튼을 표시해주기 위한 부분.
-        String patternString = "(\\[.*?\\])" + "(\\(.*\\))";
+        String patternString = "(\\[.*?\\])" + "(\\(.*?\\))";
         Pattern pattern = Pattern.compile(patternString);
         Matcher matcher = pattern.matcher(subTitle);
 
@@ -1115,8 +1115,8 @@ public class RecipeDetailTipFragmnet extends Fragment implements RecipeInfoView 
             //버튼을 삭제하기 위한 부분.
             try {
                 // Removes the first "[label](url)" text from the step; with DOTALL the url part
-                // may span lines up to the last ")".
-                String patternString = "\\[.*?\\]" + "(\\(.*\\))";
+                // may span lines up to the first ")".
+                String patternString = "\\[.*?\\]" + "(\\(.*?\\))";
                 Pattern pattern = Pattern.compile(patternString, Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
                 Matcher matcher = pattern.matcher(orderText);
                 if (matcher.find()) {
