@@ -140,7 +140,7 @@ public class WebKoreaStoreActivity extends HaemukjaActivity {
                 } else if (url.startsWith("intent:")) {
                     try {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        Uri uri = Uri.parse(intent.getDataString());
+                        Uri uri = intent.getData();
                         try {
                             Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(viewIntent);
