@@ -263,9 +263,12 @@ public class FoodMenuActivity extends HaemukjaActivity implements FoodMenuView {
     }
 
     /**
-     * Assumes setFoodMenu already created the adapter.
+     * Does nothing until setFoodMenu has created the adapter.
      */
     public void onEvent(BookMarkEvent event) {
+        if (foodMenuListAdapter == null) {
+            return;
+        }
         foodMenuListAdapter.setLike(event.id, event.isLike, event.likeCount);
     }
 
