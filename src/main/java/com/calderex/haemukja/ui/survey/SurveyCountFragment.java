@@ -17,6 +17,7 @@ import com.calderex.haemukja.R;
 import com.calderex.haemukja.data.api.HaemukjaApi;
 import com.calderex.haemukja.data.api.SurveyRequest;
 import com.calderex.haemukja.data.api.SurveyResponse;
+import com.calderex.haemukja.ui.Toasts;
 
 import javax.inject.Inject;
 
@@ -202,6 +203,11 @@ public class SurveyCountFragment extends Fragment implements SurveyCountView {
         bSendSurveyd = true;
         nextStep();
 
+    }
+
+    @Override
+    public void loadingFail() {
+        Toasts.error(getActivity(), R.string.network_error).show();
     }
 
     @Override

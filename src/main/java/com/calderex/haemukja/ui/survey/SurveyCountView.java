@@ -12,6 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 public interface SurveyCountView extends NewPassiveView {
 	void endLoading();
 
+	void loadingFail();
+
 	class Presenter extends NewPassiveView.Presenter<SurveyCountView> {
 		private final HaemukjaApi haemukjaApi;
 
@@ -23,14 +25,17 @@ public interface SurveyCountView extends NewPassiveView {
 		public void sendSurvey(SurveyRequest surveyRequest) {
 			Observable<SurveyRequestResponse> call = haemukjaApi.updateSurvey(surveyRequest);
 			// The request runs on a new thread and its result is delivered on the main thread,
-			// where endLoading may touch the view. On error the trace is only printed and
-			// endLoading is not called.
+			// where endLoading may touch the view. On error the trace is printed and the view is
+			// told through loadingFail; endLoading is not called.
 			subscriptions.add(
 				call.observeOn(AndroidSchedulers.mainThread())
 					.subscribeOn(Schedulers.newThread())
 					.subscribe(response -> {
 						view.endLoading();
-					}, Throwable::printStackTrace)
+					}, throwable -> {
+						throwable.printStackTrace();
+						view.loadingFail();
+					})
 			);
 
 		}
