@@ -125,6 +125,7 @@ class WalletTransactionListActivity : HaemukjaActivity(), WalletTransactionListV
         // is called.
         walletTransactionListAdapter = WalletTransactionListAdapter(items, presenter as ItemClickListener)
         transactionList.adapter = walletTransactionListAdapter
+        if (items.isNotEmpty()) emptyContainer.visibility = View.GONE
     }
 
     /**
@@ -136,8 +137,7 @@ class WalletTransactionListActivity : HaemukjaActivity(), WalletTransactionListV
     }
 
     /**
-     * The view is only ever shown here, never hidden again, so a later reload with items still
-     * shows it.
+     * Shown here and hidden again by setTransactionList when a later reload brings items.
      */
     override fun showEmptyView() {
         emptyContainer.visibility = View.VISIBLE
