@@ -236,6 +236,9 @@ public class UserDetailFragment extends Fragment
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            filePath = savedInstanceState.getString("picker_path");
+        }
 
         component = Injector.obtain(getContext().getApplicationContext(), HaemukjaComponent.class);
         component.inject(this);
@@ -458,6 +461,12 @@ public class UserDetailFragment extends Fragment
         }
         getResources().updateConfiguration(config,
                 getResources().getDisplayMetrics());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picker_path", filePath);
     }
 
     @Override
