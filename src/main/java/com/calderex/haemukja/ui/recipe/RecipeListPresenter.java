@@ -138,9 +138,12 @@ public class RecipeListPresenter {
                 }, e -> {
                     e.printStackTrace();
                     loading = false;
-                    // Only a failed first page offers retry; later failures show nothing.
+                    // Only a failed first page offers retry; a later failure hides the refresh
+                    // indicator.
                     if (cursor.offset == 0) {
                         view.showLoadingRetry();
+                    } else {
+                        view.hideRefreshing();
                     }
                 }));
     }
