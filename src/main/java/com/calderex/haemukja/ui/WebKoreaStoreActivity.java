@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -44,6 +45,9 @@ public class WebKoreaStoreActivity extends HaemukjaActivity {
 
     private String url;
     private String intentTitle;
+    private String defaultUserAgent;
+    private String emailUserAgent;
+    private volatile String pageHost;
     private static final int REQUEST_WEB_STORE= 3;
 
     @BindView(R.id.web_page)
@@ -115,6 +119,11 @@ public class WebKoreaStoreActivity extends HaemukjaActivity {
         webPageView.setWebViewClient(new WebViewClient() {
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageHost = Uri.parse(url).getHost();
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 loadingView.hide();
             }
@@ -160,6 +169,7 @@ public class WebKoreaStoreActivity extends HaemukjaActivity {
                     return false;
                 }
                     else {
+                        applyUserAgent(url);
                         webView.loadUrl(url);
                     }
                 return true;
@@ -172,16 +182,30 @@ public class WebKoreaStoreActivity extends HaemukjaActivity {
 
 
         if (url != null) {
+            defaultUserAgent = webPageView.getSettings().getUserAgentString();
             if(!TextUtils.isEmpty(haemukjaAuth.getMail())) {
-                StringBuffer sb = new StringBuffer(webPageView.getSettings().getUserAgentString()).append
+                StringBuffer sb = new StringBuffer(defaultUserAgent).append
                         (" ")
                         .append("X-Haemukja-User-Email").append("/").append(haemukjaAuth.getMail());
-                webPageView.getSettings().setUserAgentString(sb.toString());
+                emailUserAgent = sb.toString();
             }
+            applyUserAgent(url);
             webPageView.addJavascriptInterface(new WebKoreaStoreActivity.CustomJavaScript(this), "nativeWebView");
             webPageView.loadUrl(url);
         }
 
+    }
+
+    /**
+     * The e-mail goes only to pages on the store's own host, the host of the page first opened.
+     */
+    private void applyUserAgent(String target) {
+        boolean own = emailUserAgent != null && isStoreHost(Uri.parse(target).getHost());
+        webPageView.getSettings().setUserAgentString(own ? emailUserAgent : defaultUserAgent);
+    }
+
+    private boolean isStoreHost(String host) {
+        return TextUtils.equals(host, Uri.parse(url).getHost());
     }
 
     public static void setSystemLocaleLegacy(Configuration config, Locale locale){
@@ -253,6 +277,9 @@ public class WebKoreaStoreActivity extends HaemukjaActivity {
 
         @JavascriptInterface
         public void sendToChrome(String url) {
+            if (!isStoreHost(pageHost)) {
+                return;
+            }
 
             Observable.just(url)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -271,6 +298,9 @@ public class WebKoreaStoreActivity extends HaemukjaActivity {
 
         @JavascriptInterface
         public void moveTo(String dstUrl) {
+            if (!isStoreHost(pageHost)) {
+                return;
+            }
             LaunchActivity.openTarget(context, Uri.parse(dstUrl), false);
             finish();
         }
