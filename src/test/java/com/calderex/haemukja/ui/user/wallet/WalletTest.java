@@ -233,7 +233,7 @@ public class WalletTest {
         assertEquals(BigInteger.valueOf(7), ((RlpString) tx.getValues().get(1)).asPositiveBigInteger());
     }
 
-    /** J51: a scanned address is checked, the balance shown, the amount sent; both wallets and my history show it. */
+    /** J51: a scanned address is checked, the balance shown, the amount sent; both wallets, my history and my balance show it. */
     @Test
     public void sendToScannedAddressMovesHintAndHistoryShowsIt() throws Exception {
         startServer(true);
@@ -262,7 +262,9 @@ public class WalletTest {
 
         shadowOf(home).receiveResult(started[0], shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
         LinearLayout recent = home.findViewById(R.id.transactionListContainer);
-        AppHarness.idleMainUntil(() -> recent.getChildCount() == 2, 10_000);
+        // the history and the shown balance both reload, from separate requests
+        AppHarness.idleMainUntil(() -> recent.getChildCount() == 2
+                && "100.5".equals(text(home.getWindow().getDecorView(), R.id.hintBalance)), 10_000);
         assertEquals("-50 HINT", text(recent.getChildAt(0), R.id.transactionAmount));
     }
 
