@@ -82,6 +82,10 @@ public class SettingsTest {
         return shadowOf((WebView) page.findViewById(R.id.web_page)).getLastLoadedUrl();
     }
 
+    private static String userAgent(WebActivity page) {
+        return ((WebView) page.findViewById(R.id.web_page)).getSettings().getUserAgentString();
+    }
+
     private static SwitchCompat switchOf(Activity a, int id) {
         return a.findViewById(id);
     }
@@ -169,6 +173,8 @@ public class SettingsTest {
         settings.findViewById(R.id.service_terms).performClick();
         WebActivity terms = SignedIn.follow(WebActivity.class);
         assertEquals("https://cookbook.example/terms.mobile", loadedUrl(terms));
+        // the app's own pages know the signed-in user
+        assertTrue(userAgent(terms).endsWith(" X-Haemukja-User-Email/mina@example.com Authorization/Bearer " + token));
         assertEquals(settings.getString(R.string.settings_terms), terms.getSupportActionBar().getTitle());
 
         settings.findViewById(R.id.service_announcement).performClick();
@@ -189,6 +195,9 @@ public class SettingsTest {
                 SignedIn.app().getPackageManager().resolveActivity(view, 0).activityInfo.name);
         WebActivity page = SignedIn.open(WebActivity.class, view);
         assertEquals("https://joon.example/blog", loadedUrl(page));
+        // another site gets neither the e-mail nor the token
+        assertFalse(userAgent(page).contains("mina@example.com"));
+        assertFalse(userAgent(page).contains("Authorization/"));
         assertEquals(page.getString(R.string.settings_haemukja), page.getSupportActionBar().getTitle());
     }
 
