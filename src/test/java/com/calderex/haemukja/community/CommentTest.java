@@ -126,6 +126,24 @@ public class CommentTest {
         Community.waitFor(() -> "3".equals(((TextView) Community.row(home, FRIED_RICE).findViewById(R.id.post_comments)).getText().toString()));
     }
 
+    /** J25: "@" typed before the comments have arrived offers nobody yet; the screen stays and the list comes. */
+    @Test
+    public void mentionTypedBeforeTheCommentsArriveKeepsTheScreen() throws Exception {
+        CommentListActivity.start(Community.host(), ModelType.POST, 1);
+        MentionsEditText box;
+        CommentListActivity list;
+        // the server holds its answer back while the user types
+        synchronized (server.store()) {
+            list = Community.follow(server, CommentListActivity.class);
+            box = list.findViewById(R.id.comment_write).findViewById(R.id.comment_content);
+            box.requestFocus();
+            box.append("@mi");
+        }
+        Community.waitText(list, LOOKS_GREAT);
+        assertFalse(list.isFinishing());
+        assertEquals("@mi", box.getText().toString());
+    }
+
     /** J25: my own comment is deleted from its menu; an empty comment is not sent. */
     @Test
     public void myCommentIsDeletedAndAnEmptyOneIsNotSent() throws Exception {
