@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J7 the taste survey after sign-in, and J6 a session that ends while the survey is answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,26 @@ public class SurveyTest {
 
         assertEquals("com.calderex.haemukja.ui.home.HomeActivity", StartPath.started(10_000).getComponent().getClassName());
         assertEquals(0, saved().get("times").getAsInt());
+    }
+
+    /** The family step's save fails without the network: the network error shows and the step stays. */
+    @Test
+    public void failedFamilySaveShowsTheNetworkErrorAndKeepsTheStep() throws Exception {
+        open();
+        loaded();
+        tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
+        View frequency = step(SurveyNewFrequencyFragment.class);
+        tap(frequency, R.id.radio2);
+        tap(frequency, R.id.nextstep_button);
+        View family = step(SurveyNewFamilyCountFragment.class);
+        tap(family.findViewById(R.id.profile_adult_layout), R.id.profile_human_plus);
+
+        server.stop();
+        tap(family, R.id.nextstep_button);
+        String networkError = activity.getString(R.string.network_error);
+        runUntil(() -> networkError.equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.introFragment) instanceof SurveyNewFamilyCountFragment);
+        assertTrue(family.isShown());
     }
 
     @Test
