@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 
 import haemukjaserver.ApiServer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,6 +124,27 @@ public class MagazineFeedTest {
         assertFalse(opened.get("tile card").getBooleanExtra("back_to_home", true));
         assertTarget(opened.get("banner card"), FoodMenuActivity.class, "id", "1");
         assertTarget(opened.get("more"), CardMoreActivity.class, "card_group_id", 1);
+    }
+
+    @Test
+    public void aCardGroupOfNoKnownDisplayTypeLeavesTheRestOfTheFeedShowing() throws Exception {
+        JsonObject seed = seed();
+        seed.getAsJsonArray("card_groups").add(JsonParser.parseString(
+                "{id:3, title:'Odd group', display_type:'NONE', cards:[{card_id:9, linked_model_type:'Recipe', linked_model_id:2}]}"));
+        // first in the feed, so it is laid out with the rows after it
+        JsonArray magazines = seed.getAsJsonArray("magazines");
+        JsonArray reordered = new JsonArray();
+        reordered.add(JsonParser.parseString("{id:7, link_type:'card_group', link_value:3}"));
+        reordered.addAll(magazines);
+        seed.add("magazines", reordered);
+        server = AppHarness.startServer(seed);
+        RecyclerView list = openFeed(SignedIn.launchHome(server, 1), 9);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.addAll(SignedIn.texts(SignedIn.row(list, i)));
+        }
+        assertTrue(shown.toString(), shown.contains("Kimchi stew") && shown.contains("Quick dinners") && shown.contains("Egg fried rice"));
     }
 
     @Test
