@@ -52,9 +52,9 @@ public class RecipeDetailTest {
         JsonObject seed = AppHarness.seed();
         JsonObject kimchi = seed.getAsJsonArray("recipes").get(0).getAsJsonObject();
         JsonArray steps = kimchi.getAsJsonArray("directions");
-        // step 2 is an animated image; step 3 names where to buy
+        // step 2 is an animated image; step 3 names where to buy, then goes on
         steps.get(1).getAsJsonObject().addProperty("image", "seed-images/recipe-1-step-2.gif");
-        steps.get(2).getAsJsonObject().addProperty("content", "Add the tofu and green onion. [Buy tofu](https://shop.example/tofu)");
+        steps.get(2).getAsJsonObject().addProperty("content", "Add the tofu and green onion. [Buy tofu](https://shop.example/tofu) Simmer (about 5 min).");
         // two of Mina's stories were made from it
         for (int story : new int[] {0, 2}) {
             JsonObject s = seed.getAsJsonArray("stories").get(story).getAsJsonObject();
@@ -148,7 +148,9 @@ public class RecipeDetailTest {
     @Test
     public void aStepsPurchaseLinkOpensTheBrowser() throws Exception {
         RecipeDetailActivity detail = openKimchiStew();
-        page(detail, 4);
+        // the link leaves the step's page; the text after it stays
+        List<String> step = SignedIn.texts(page(detail, 4).getView());
+        assertTrue(step.toString(), step.toString().contains("Add the tofu and green onion.") && step.toString().contains("Simmer (about 5 min)."));
         View purchase = detail.findViewById(R.id.purchase_button);
         assertEquals(View.VISIBLE, purchase.getVisibility());
         assertEquals("Buy tofu", ((TextView) detail.findViewById(R.id.purchase_text)).getText().toString());
