@@ -161,6 +161,16 @@ public class RecipeDetailTest {
     }
 
     @Test
+    public void aPreviewImageThatFailsToLoadStillLoadsTheRecipe() throws Exception {
+        RecipeDetailActivity.start(home, 1, false, false, server.baseUrl() + "seed-images-missing/recipe-1.png");
+        RecipeDetailActivity detail = SignedIn.open(RecipeDetailActivity.class, SignedIn.started());
+        ViewPager pager = detail.findViewById(R.id.recipe_pager);
+        SignedIn.await(() -> pager.getAdapter() != null, 10_000);
+        assertEquals("A warm pot for cold nights", ((TextView) detail.findViewById(R.id.recipe_detail_title)).getText().toString());
+        assertTrue(SignedIn.texts(page(detail, 0).getView()).contains("A warm pot for cold nights"));
+    }
+
+    @Test
     public void scrappingFromTheDetailCountsOnTheServer() throws Exception {
         RecipeDetailActivity detail = openKimchiStew();
         TextView likes = detail.findViewById(R.id.likes);
