@@ -136,6 +136,33 @@ public class SearchTest {
         Community.waitText(none, app.getString(R.string.search_result_empty_message, "durian"));
     }
 
+    /** J18: a hashtag search whose first load failed searches the hashtag again on retry. */
+    @Test
+    public void aFailedHashtagSearchRetriesAsTheHashtag() throws Exception {
+        // says "quick" but is not tagged #quick
+        JsonObject untagged = server.store().find("recipes", 2).deepCopy();
+        untagged.remove("id");
+        untagged.addProperty("title", "Quick greens");
+        server.store().insert("recipes", untagged);
+        int port = server.port();
+        String seedJson = server.store().data().toString();
+        server.stop();
+        com.calderex.haemukja.ui.search.SearchResultActivity.start(Community.host(), "quick", true);
+        com.calderex.haemukja.ui.search.SearchResultActivity tagged =
+                Community.follow(server, com.calderex.haemukja.ui.search.SearchResultActivity.class);
+        String retry = app.getString(R.string.retry);
+        Community.waitText(tagged, retry);
+
+        server = ApiServer.start(seedJson, port);
+        Community.tap(tagged, retry);
+        Community.waitText(tagged, "Leftover rice, five minutes");
+        List<String> texts = Community.texts(tagged);
+        assertEquals("#quick", tagged.getSupportActionBar().getTitle());
+        assertTrue(texts.contains("One pan, fifteen minutes"));
+        assertFalse(texts.toString(), texts.contains("Quick greens"));
+        assertFalse(tagged.isFinishing());
+    }
+
     /** J19: ingredients picked on the ingredient screen find the recipes that use them. */
     @Test
     public void pickedIngredientsFindRecipesThatUseThem() throws Exception {
