@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calderex.haemukja.AppHarness;
@@ -133,7 +134,8 @@ final class StoreApp {
         HomeActivity home = openStoreTab();
         storeHome(home).getView().findViewById(R.id.imageView_cart).performClick();
         HaemukjaStoreCartActivity cart = follow(HaemukjaStoreCartActivity.class);
-        until(() -> cart.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE
+        // the list is visible from the start; setCart gives it its adapter once the cart is in
+        until(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter() != null
                 || cart.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         return cart;
     }
@@ -142,8 +144,11 @@ final class StoreApp {
     static HaemukjaStoreOrderActivity openOrder(HaemukjaStoreCartActivity cart) throws Exception {
         cart.findViewById(R.id.btn_order).performClick();
         HaemukjaStoreOrderActivity order = follow(HaemukjaStoreOrderActivity.class);
-        // showWidget hides the loading view once the addresses are in
-        until(() -> order.findViewById(R.id.loading_view).getVisibility() != View.VISIBLE);
+        // the loading view is hidden from the start: the form is ready once showWidget has shown the address (or the
+        // prompt to add one) and the coupon count is in (until then the coupon button opens nothing)
+        until(() -> (order.findViewById(R.id.add_user_deliverie_layout_not_empty).getVisibility() == View.VISIBLE
+                || order.findViewById(R.id.add_user_deliverie_layout_empty).getVisibility() == View.VISIBLE)
+                && ((TextView) order.findViewById(R.id.text_coupon_count)).length() > 0);
         return order;
     }
 
