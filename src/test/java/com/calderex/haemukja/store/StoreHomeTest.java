@@ -26,6 +26,7 @@ import com.calderex.haemukja.ui.home.journal.VideoJournalFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import haemukjaserver.ApiServer;
+import haemukjaserver.Json;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,26 @@ public class StoreHomeTest {
         ViewGroup banner = vegetables.findViewById(R.id.banner2);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(1).performClick();
         StoreApp.until(() -> tabs.getSelectedTabPosition() == 1);
+    }
+
+    @Test
+    public void aSubcategoryWithNoProductsShowsTheTabWithoutThemAndTheTabStillLoadsAnother() throws Exception {
+        server.store().section("init").getAsJsonArray("commerce").get(0).getAsJsonObject().getAsJsonArray("categories")
+                .get(1).getAsJsonObject().getAsJsonArray("children")
+                .add(Json.obj("id", 22, "depth", 2, "name", "Vinegars", "sort", 2));
+        HomeActivity home = StoreApp.openStoreTab();
+        HaemukjaStoreHomeFragment store = StoreApp.storeHome(home);
+        ((TabLayout) store.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        StoreApp.until(() -> page(store, 1) != null && shows(page(store, 1), "Red Pepper Paste 1kg"));
+
+        // no product is filed under Vinegars: its first page is empty
+        StoreApp.tapText(page(store, 1), "Vinegars");
+        StoreApp.until(() -> !shows(page(store, 1), "Red Pepper Paste 1kg"));
+        assertTrue(shows(page(store, 1), "Soy and paste"));
+        assertTrue(shows(page(store, 1), "1588-0000"));
+
+        StoreApp.tapText(page(store, 1), "Soy and paste");
+        StoreApp.until(() -> shows(page(store, 1), "Red Pepper Paste 1kg"));
     }
 
     @Test
