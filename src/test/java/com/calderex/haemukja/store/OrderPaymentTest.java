@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -24,7 +29,9 @@ import haemukjaserver.OrderRoutes;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +127,23 @@ public class OrderPaymentTest {
         assertTrue(order.isFinishing());
         StoreApp.returnTo(cart, order);
         assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void theCardAppsReturnToTheAppSchemeLoadsThePageItNames() throws Exception {
+        HaemukjaStoreOrderActivity order = openOrder(AppHarness.seed());
+        ((CheckBox) order.findViewById(R.id.agree_checkbox)).setChecked(true);
+        order.findViewById(R.id.btn_order).performClick();
+        // built as the system builds it, kept to hand it the link that brings the app back (singleTask)
+        ActivityController<WebHaemukjaStoreActivity> payment =
+                Robolectric.buildActivity(WebHaemukjaStoreActivity.class, StoreApp.started()).setup();
+        StoreApp.paymentRequest(payment.get());
+        WebView page = payment.get().findViewById(R.id.webView);
+        // the payment page sends the payer to the card app, which when done opens the app's scheme + the page to go on
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "ispmobile://TID=INIMX_ISP_1");
+        assertEquals("ispmobile://TID=INIMX_ISP_1", StoreApp.started().getDataString());
+        payment.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("iamporttest://https://pg.example/return?imp_uid=imp_1")));
+        assertEquals("https://pg.example/return?imp_uid=imp_1", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
