@@ -89,6 +89,40 @@ public class CouponTest {
     }
 
     @Test
+    public void twoCopiesOfACouponUsableTwiceAreBothChosenButNotAThird() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        // the delivery coupon may be used twice; the user holds three copies of it
+        seed.getAsJsonArray("coupons").get(1).getAsJsonObject().addProperty("use_limit_per_user", 2);
+        JsonArray mine = seed.getAsJsonArray("user_coupons");
+        JsonObject shipping = mine.get(1).getAsJsonObject();
+        shipping.addProperty("expired_at", "2099-09-30 23:59:59");
+        for (String month : new String[]{"10", "11"}) {
+            JsonObject copy = shipping.deepCopy();
+            copy.addProperty("id", mine.size() + 1);
+            copy.addProperty("expired_at", "2099-" + month + "-30 23:59:59");
+            mine.add(copy);
+        }
+        start(seed);
+        HaemukjaStoreOrderActivity order = StoreApp.openOrder(StoreApp.openCart());
+        order.findViewById(R.id.btn_open_coupon).performClick();
+        MyCouponListActivity chooser = StoreApp.follow(MyCouponListActivity.class);
+        View list = chooser.findViewById(R.id.recycler_view);
+        StoreApp.until(() -> StoreApp.shows(list, "2099-11-30"));
+        StoreApp.inRow(list, "2099-09-30", R.id.layout_coupon_item).performClick();
+        StoreApp.inRow(list, "2099-10-30", R.id.layout_coupon_item).performClick();
+        assertEquals("2개 쿠폰 적용하기", ((TextView) chooser.findViewById(R.id.btn_apply_coupon)).getText().toString());
+        // a third copy is over the limit of two
+        StoreApp.inRow(list, "2099-11-30", R.id.layout_coupon_item).performClick();
+        assertEquals("동일 쿠폰 중복 사용 가능 개수가 초과되었습니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals("2개 쿠폰 적용하기", ((TextView) chooser.findViewById(R.id.btn_apply_coupon)).getText().toString());
+        chooser.findViewById(R.id.btn_apply_coupon).performClick();
+        StoreApp.returnTo(order, chooser);
+
+        assertEquals("-5,000원", ((TextView) order.findViewById(R.id.request_total_discount_price)).getText().toString());
+        assertEquals("26,000원", ((TextView) order.findViewById(R.id.request_total_payment_amount)).getText().toString());
+    }
+
+    @Test
     public void theServerRefusesACouponUnderItsMinimumWithItsMessage() throws Exception {
         start(AppHarness.seed());
         HaemukjaStoreOrderActivity order = StoreApp.openOrder(StoreApp.openCart());
