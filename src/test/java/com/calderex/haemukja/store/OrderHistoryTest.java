@@ -18,6 +18,7 @@ import com.calderex.haemukja.ui.haemukjaStore.purchaseOrder.PurchaseOrderListAct
 import com.calderex.haemukja.ui.haemukjaStore.purchaseOrder.PurchaseOrderListDetailActivity;
 import com.calderex.haemukja.ui.haemukjaStore.purchaseOrder.PurchaseOrderModifyAddressActivity;
 import com.calderex.haemukja.ui.haemukjaStore.purchaseOrder.PurchaseOrderRefundListActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -118,6 +119,15 @@ public class OrderHistoryTest {
         StoreApp.until(() -> !StoreApp.shows(screen(detail), "배송중"));
         // every product bought: the order's points are given
         assertEquals(1200 + 177, server.store().user(1).get("points").getAsInt());
+    }
+
+    @Test
+    public void anOrderWhoseFirstProductHasNoOptionsShowsEveryProduct() throws Exception {
+        server.store().find("orders", 1).getAsJsonArray("order_products").get(0).getAsJsonObject()
+                .add("order_product_options", new JsonArray());
+        PurchaseOrderListDetailActivity detail = detail(list(R.id.btn_orders_more), "HM20240201-000001");
+        assertTrue(StoreApp.shows(screen(detail), "Spring Greens Box"));
+        assertTrue(StoreApp.shows(screen(detail), "Aged Soy Sauce 500ml"));
     }
 
     @Test
