@@ -60,7 +60,7 @@ final class MagazineRoutes {
         return false;
     }
 
-    /** GET v2/magazines.json?page&limit&filter&order_by&magazine_extra_filter&magazine_ordering (J9); order_by is not used. */
+    /** GET v2/magazines.json?page&limit&filter&order_by&magazine_extra_filter&magazine_ordering; order_by is not used. */
     private static Reply magazines(Request r) {
         Store store = r.store();
         String filter = r.query("filter") == null || r.query("filter").isEmpty() ? "home" : r.query("filter");
@@ -85,7 +85,7 @@ final class MagazineRoutes {
     }
 
     /**
-     * GET v3/magazines/recommends.json?page&random&filter&load&weeks&price_available (J8): the home entries
+     * GET v3/magazines/recommends.json?page&random&filter&load&weeks&price_available: the home entries
      * for the time of day (filter); random > 0 reorders the recipe entries among their places, the same way
      * for the same number; weeks adds a first row with every weekly plan; price_available=false sends the
      * plans without price_available. load (a pull-to-refresh) changes nothing here.
@@ -253,7 +253,7 @@ final class MagazineRoutes {
         return v;
     }
 
-    /** GET v2/card_groups/{id}/available_cards.json?page&limit: CardGroupResponse (J10). */
+    /** GET v2/card_groups/{id}/available_cards.json?page&limit: CardGroupResponse. */
     private static Reply cards(Request r) {
         JsonObject group = r.store().find("card_groups", r.intParam("card_group_id"));
         if (group == null) {
@@ -269,7 +269,7 @@ final class MagazineRoutes {
 
     // ---- categories
 
-    /** GET v3/search/categories.json: CategoryResponse, the categories grouped by group_seq (J11). */
+    /** GET v3/search/categories.json: CategoryResponse, the categories grouped by group_seq. */
     private static Reply categories(Request r) {
         List<JsonObject> all = r.store().all("categories");
         all.sort(Comparator.comparingInt(c -> Json.num(c, "group_seq", 0)));

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import screwdriver.ui.LoadOnGridScrollListener;
 import screwdriver.ui.LoadOnScrollListener;
 
-/** Issue 4: the paging scroll listeners ask for the next page near the end of a list, and once until it arrives. */
+/** The paging scroll listeners ask for the next page near the end of a list, and once until it arrives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LoadOnScrollListenerTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14, J32-J33 (and J31 from the profile editor): my profile and my password. */
+/** My profile and my password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AccountTest {

@@ -55,7 +55,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14, J28-J31: follows, profiles, scraps, the avatar. */
+/** Follows, profiles, scraps, the avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProfileTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import screwdriver.util.RatingDialog;
 
-/** Issue 15, J38 and J52: sharing, and the app-review prompt. */
+/** Sharing, and the app-review prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "ko")
 public class ShareTest {

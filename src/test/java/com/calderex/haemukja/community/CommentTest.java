@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: comments with mentions, likes and scraps, reports (J25-J27). */
+/** Comments with mentions, likes and scraps, reports. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CommentTest {
@@ -81,7 +81,7 @@ public class CommentTest {
         return Community.follow(server, CommentListActivity.class);
     }
 
-    /** J25: a story's comments from the feed; a comment mentioning another commenter is posted and counted. */
+    /** A story's comments from the feed; a comment mentioning another commenter is posted and counted. */
     @Test
     public void commentWithAMentionIsPostedAndCountedInTheFeed() throws Exception {
         HomeActivity home = Community.storyFeed(server);
@@ -126,7 +126,7 @@ public class CommentTest {
         Community.waitFor(() -> "3".equals(((TextView) Community.row(home, FRIED_RICE).findViewById(R.id.post_comments)).getText().toString()));
     }
 
-    /** J25: "@" typed before the comments have arrived offers nobody yet; the screen stays and the list comes. */
+    /** "@" typed before the comments have arrived offers nobody yet; the screen stays and the list comes. */
     @Test
     public void mentionTypedBeforeTheCommentsArriveKeepsTheScreen() throws Exception {
         CommentListActivity.start(Community.host(), ModelType.POST, 1);
@@ -144,7 +144,7 @@ public class CommentTest {
         assertEquals("@mi", box.getText().toString());
     }
 
-    /** J25: my own comment is deleted from its menu; an empty comment is not sent. */
+    /** My own comment is deleted from its menu; an empty comment is not sent. */
     @Test
     public void myCommentIsDeletedAndAnEmptyOneIsNotSent() throws Exception {
         CommentListActivity list = comments(1);
@@ -160,7 +160,7 @@ public class CommentTest {
         assertEquals(1, rows("stories", "id", 1).get(0).get("comment_count").getAsInt());
     }
 
-    /** J26: a like on a story's detail counts there, on the server and in the feed behind it. */
+    /** A like on a story's detail counts there, on the server and in the feed behind it. */
     @Test
     public void storyLikedOnItsDetailCountsInTheFeedToo() throws Exception {
         HomeActivity home = Community.storyFeed(server);
@@ -179,7 +179,7 @@ public class CommentTest {
         assertTrue(feedRow.findViewById(R.id.like_button).isSelected());
     }
 
-    /** J26: a recipe scrapped on its screen shows the scrap toast and counts on the server. */
+    /** A recipe scrapped on its screen shows the scrap toast and counts on the server. */
     @Test
     public void recipeScrapShowsTheScrapToastAndCounts() throws Exception {
         RecipeDetailActivity.start(Community.host(), 1, false, false, null);
@@ -193,7 +193,7 @@ public class CommentTest {
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
     }
 
-    /** J27: another's story and comment are reported; reporting the comment again is refused by the server. */
+    /** Another's story and comment are reported; reporting the comment again is refused by the server. */
     @Test
     public void storyAndCommentAreReportedOnceOnly() throws Exception {
         PostDetailActivity.startStory(Community.host(), 2, false, false);

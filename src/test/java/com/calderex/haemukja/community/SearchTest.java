@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 12: searching recipes, hashtags, ingredients, stories, users and products (J17-J20). */
+/** Searching recipes, hashtags, ingredients, stories, users and products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SearchTest {
@@ -60,7 +60,7 @@ public class SearchTest {
         return null;
     }
 
-    /** J17: the search button of home, popular keywords, suggestions while typing, results, and the keyword kept. */
+    /** The search button of home, popular keywords, suggestions while typing, results, and the keyword kept. */
     @Test
     public void searchBoxSuggestsWhileTypingAndKeepsTheKeywordSearched() throws Exception {
         HomeActivity home = Community.open(server, HomeActivity.class, new Intent(app, HomeActivity.class));
@@ -86,7 +86,7 @@ public class SearchTest {
         assertEquals(View.GONE, again.findViewById(R.id.recent_keyword_empty).getVisibility());
     }
 
-    /** J17/J18: the recipe search screen's popular keyword opens the result list of that keyword. */
+    /** The recipe search screen's popular keyword opens the result list of that keyword. */
     @Test
     public void recipeSearchPopularKeywordOpensItsResultList() throws Exception {
         com.calderex.haemukja.ui.search.SearchActivity search = recipeSearch();
@@ -116,7 +116,7 @@ public class SearchTest {
         assertNull(AppHarness.nextStarted());
     }
 
-    /** J18: a hashtag lists the recipes tagged with it; a keyword that matches nothing shows the empty message. */
+    /** A hashtag lists the recipes tagged with it; a keyword that matches nothing shows the empty message. */
     @Test
     public void hashtagListsTaggedRecipesAndNoResultShowsTheEmptyMessage() throws Exception {
         // as a hashtag row of the magazine starts it
@@ -136,7 +136,7 @@ public class SearchTest {
         Community.waitText(none, app.getString(R.string.search_result_empty_message, "durian"));
     }
 
-    /** J18: a hashtag search whose first load failed searches the hashtag again on retry. */
+    /** A hashtag search whose first load failed searches the hashtag again on retry. */
     @Test
     public void aFailedHashtagSearchRetriesAsTheHashtag() throws Exception {
         // says "quick" but is not tagged #quick
@@ -163,7 +163,7 @@ public class SearchTest {
         assertFalse(tagged.isFinishing());
     }
 
-    /** J19: ingredients picked on the ingredient screen find the recipes that use them. */
+    /** Ingredients picked on the ingredient screen find the recipes that use them. */
     @Test
     public void pickedIngredientsFindRecipesThatUseThem() throws Exception {
         com.calderex.haemukja.ui.search.SearchActivity search = recipeSearch();
@@ -180,7 +180,7 @@ public class SearchTest {
         assertFalse(Community.texts(result).contains("A warm pot for cold nights"));
     }
 
-    /** J20: the story, user and product tabs of a keyword; a story opens its detail, a user is followed. */
+    /** The story, user and product tabs of a keyword; a story opens its detail, a user is followed. */
     @Test
     public void keywordFindsStoriesProductsAndUsersToFollow() throws Exception {
         SearchActivity search = Community.open(server, SearchActivity.class, new Intent(app, SearchActivity.class));

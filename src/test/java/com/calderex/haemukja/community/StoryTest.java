@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the story feed, a story's detail, posting, editing and deleting a story (J21-J24). */
+/** The story feed, a story's detail, posting, editing and deleting a story. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StoryTest {
@@ -96,7 +96,7 @@ public class StoryTest {
         throw new AssertionError("no story " + id);
     }
 
-    /** J21: the feed's write row, then the stories newest first, a page at a time. */
+    /** The feed's write row, then the stories newest first, a page at a time. */
     @Test
     public void feedShowsTheWriteRowThenStoriesNewestFirstPageByPage() throws Exception {
         JsonObject seed = AppHarness.seed();
@@ -124,7 +124,7 @@ public class StoryTest {
         Community.waitText(home, OMELETTE);
     }
 
-    /** J22: a story's photos, liked users, linked recipe, video, hashtags and its comments with a mention. */
+    /** A story's photos, liked users, linked recipe, video, hashtags and its comments with a mention. */
     @Test
     public void storyDetailOpensPhotosLikersRecipeVideoAndHashtags() throws Exception {
         JsonObject seed = AppHarness.seed();
@@ -203,7 +203,7 @@ public class StoryTest {
         return null;
     }
 
-    /** J23: the feed's photo button, a photo from the gallery and some text make a story, which the feed then shows. */
+    /** The feed's photo button, a photo from the gallery and some text make a story, which the feed then shows. */
     @Test
     public void photoAndTextPostedFromTheFeedShowUpInIt() throws Exception {
         start(AppHarness.seed());
@@ -230,7 +230,7 @@ public class StoryTest {
         Community.waitText(home, "Bibimbap for lunch #bibimbap");
     }
 
-    /** J23: the feed's video button, a recorded video trimmed by the trimmer screen and its first frame make a video story. */
+    /** The feed's video button, a recorded video trimmed by the trimmer screen and its first frame make a video story. */
     @Test
     public void recordedVideoIsTrimmedAndPostedWithItsFrame() throws Exception {
         start(AppHarness.seed());
@@ -300,7 +300,7 @@ public class StoryTest {
         Community.menuItem(item);
     }
 
-    /** J24: my story changed and then deleted from its detail screen; the feed follows. */
+    /** My story changed and then deleted from its detail screen; the feed follows. */
     @Test
     public void myStoryEditedThenDeletedFromItsDetailAndTheFeedFollows() throws Exception {
         start(AppHarness.seed());
@@ -358,7 +358,7 @@ public class StoryTest {
         Community.waitFor(() -> true);
     }
 
-    /** J21: the feed's categories and orders are the lists the start saved; each choice loads the feed again. */
+    /** The feed's categories and orders are the lists the start saved; each choice loads the feed again. */
     @Test
     public void feedCategoriesAndOrdersComeFromTheSavedInitLists() throws Exception {
         JsonObject seed = AppHarness.seed();

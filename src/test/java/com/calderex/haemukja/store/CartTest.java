@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42: the cart from the store home: its lines and totals, counts changed, lines deleted, the price check. */
+/** The cart from the store home: its lines and totals, counts changed, lines deleted, the price check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CartTest {

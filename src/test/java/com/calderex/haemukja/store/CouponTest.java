@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J47: my coupons from the dashboard, and choosing them for an order, where a coupon under its minimum can't be. */
+/** My coupons from the dashboard, and choosing them for an order, where a coupon under its minimum can't be. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CouponTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43: the delivery addresses, from the order form: list, add with the road-address search, edit, delete, choose. */
+/** The delivery addresses, from the order form: list, add with the road-address search, edit, delete, choose. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DeliveryAddressTest {

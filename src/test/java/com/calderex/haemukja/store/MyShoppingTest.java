@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J46: my shopping dashboard on my page, reached from the store home: status counts, benefits, the CS phone. */
+/** My shopping dashboard on my page, reached from the store home: status counts, benefits, the CS phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MyShoppingTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J45: the order history from the dashboard, an order's detail, courier tracking, buy confirm, cancel, return and a
+ * The order history from the dashboard, an order's detail, courier tracking, buy confirm, cancel, return and a
  * new address. The seed's paid order was made two months ago; a second order, unpaid, today.
  */
 @RunWith(RobolectricTestRunner.class)

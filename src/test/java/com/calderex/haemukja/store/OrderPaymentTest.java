@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J44: from the cart to the order form, the order asked of the server, the payment page (billing: it answers
+ * From the cart to the order form, the order asked of the server, the payment page (billing: it answers
  * unpaid) and the result the server's payment check gives.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J48: my points from the dashboard, their history leading to its order, and points spent on an order. */
+/** My points from the dashboard, their history leading to its order, and points spent on an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PointTest {

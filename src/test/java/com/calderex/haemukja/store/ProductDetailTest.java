@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41: a product's detail from the store home, its options chosen and put into the cart, the cart count updated. */
+/** A product's detail from the store home, its options chosen and put into the cart, the cart count updated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProductDetailTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J40: the store tab of home, its category tabs from the init data, banners, products, cart count and benefits. */
+/** The store tab of home, its category tabs from the init data, banners, products, cart count and benefits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StoreHomeTest {

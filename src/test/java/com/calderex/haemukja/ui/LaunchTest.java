@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J0 (version check, saved lists, deep links), J1 (intro, push registration) and LaunchView.Presenter's routing. */
+/** The launch (version check, saved lists, deep links), the intro (push registration) and LaunchView.Presenter's routing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LaunchTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 10, J16: a weekly meal plan, its ingredient prices, and liking and commenting on it. */
+/** A weekly meal plan, its ingredient prices, and liking and commenting on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "ko")
 public class FoodMenuTest {

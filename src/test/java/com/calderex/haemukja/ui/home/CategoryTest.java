@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, J11: the category tab and a category's recipes. */
+/** The category tab and a category's recipes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CategoryTest {

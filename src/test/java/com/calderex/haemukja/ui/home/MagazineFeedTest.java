@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 10, J8 and J10: the home magazine feed, its row kinds and paging, and a card group's "more" list. */
+/** The home magazine feed, its row kinds and paging, and a card group's "more" list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MagazineFeedTest {

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11, J12, J14, J15: a recipe's detail pages, the stories made from it, and sharing its ingredients. */
+/** A recipe's detail pages, the stories made from it, and sharing its ingredients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RecipeDetailTest {

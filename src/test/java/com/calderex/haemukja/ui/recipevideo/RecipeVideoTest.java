@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 11, J13: a video recipe, its steps seeking the video, liking it, and the links out of it. */
+/** A video recipe, its steps seeking the video, liking it, and the links out of it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RecipeVideoTest {

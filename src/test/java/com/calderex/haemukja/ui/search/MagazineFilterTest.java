@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, J9: a themed magazine list from the search screen, with the init lists' extra filters and orderings. */
+/** A themed magazine list from the search screen, with the init lists' extra filters and orderings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MagazineFilterTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the marketing consent that settings stores (MarketingPushUtil), read back and announced. */
+/** The marketing consent that settings stores (MarketingPushUtil), read back and announced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "ko")
 public class MarketingConsentTest {

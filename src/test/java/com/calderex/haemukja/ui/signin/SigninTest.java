@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 e-mail sign-in, J3 sign-up, J4 social sign-in, J5 password reset, on the sign-in screen. */
+/** E-mail sign-in, sign-up, social sign-in and password reset, on the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SigninTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 the taste survey after sign-in, and J6 a session that ends while the survey is answered. */
+/** The taste survey after sign-in, and a session that ends while the survey is answered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SurveyTest {

@@ -57,7 +57,7 @@ import org.web3j.rlp.RlpList;
 import org.web3j.rlp.RlpString;
 import org.web3j.utils.Numeric;
 
-/** The HINT wallet from my page (issue 17): create, balance and history (J49), receive and import (J50), send (J51). */
+/** The HINT wallet from my page: create, balance and history, receive and import, send. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "ko")
 public class WalletTest {
@@ -107,7 +107,7 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J49: the wallet tab shows the balance and recent history; "more" lists it and a row opens its detail. */
+    /** The wallet tab shows the balance and recent history; "more" lists it and a row opens its detail. */
     @Test
     public void walletTabShowsBalanceHistoryAndDetail() throws Exception {
         startServer(false);
@@ -147,7 +147,7 @@ public class WalletTest {
                 AppHarness.nextStarted().getDataString());
     }
 
-    /** J49: without a wallet the tab offers one; "no" goes back to the story tab, "yes" creates it on the server. */
+    /** Without a wallet the tab offers one; "no" goes back to the story tab, "yes" creates it on the server. */
     @Test
     public void withoutWalletTheTabOffersToCreateOne() throws Exception {
         startServer(false);
@@ -164,7 +164,7 @@ public class WalletTest {
         assertEquals("지갑이 생성되었습니다 : " + address, ShadowToast.getTextOfLatestToast());
     }
 
-    /** J50: the receive screen shows the wallet address as text and as a QR code, copies and shares it; no keystore, no import. */
+    /** The receive screen shows the wallet address as text and as a QR code, copies and shares it; no keystore, no import. */
     @Test
     public void receiveShowsAddressAsQrCodeCopiesAndShares() throws Exception {
         startServer(false);
@@ -192,7 +192,7 @@ public class WalletTest {
     }
 
     /**
-     * J50: from a keystore that holds HINT, the balance comes from the Klaytn node, the transfer to the user's wallet
+     * From a keystore that holds HINT, the balance comes from the Klaytn node, the transfer to the user's wallet
      * is built with the node's nonce and the keystore's signed bytes are posted for execution.
      */
     @Test
@@ -233,7 +233,7 @@ public class WalletTest {
         assertEquals(BigInteger.valueOf(7), ((RlpString) tx.getValues().get(1)).asPositiveBigInteger());
     }
 
-    /** J51: a scanned address is checked, the balance shown, the amount sent; both wallets, my history and my balance show it. */
+    /** A scanned address is checked, the balance shown, the amount sent; both wallets, my history and my balance show it. */
     @Test
     public void sendToScannedAddressMovesHintAndHistoryShowsIt() throws Exception {
         startServer(true);
@@ -268,7 +268,7 @@ public class WalletTest {
         assertEquals("-50 HINT", text(recent.getChildAt(0), R.id.transactionAmount));
     }
 
-    /** J51: the server refuses a malformed address, and an amount over the balance is refused before sending. */
+    /** The server refuses a malformed address, and an amount over the balance is refused before sending. */
     @Test
     public void invalidAddressAndAmountOverBalanceAreRefused() throws Exception {
         startServer(true);
