@@ -40,6 +40,15 @@ public class CouponTest {
         StoreApp.signIn(server);
     }
 
+    /** The order form's coupon chooser, once its list shows the given text. */
+    private static MyCouponListActivity openChooser(HaemukjaStoreOrderActivity order, String shown) throws Exception {
+        order.findViewById(R.id.btn_open_coupon).performClick();
+        MyCouponListActivity chooser = StoreApp.follow(MyCouponListActivity.class);
+        View list = chooser.findViewById(R.id.recycler_view);
+        StoreApp.until(() -> StoreApp.shows(list, shown));
+        return chooser;
+    }
+
     @Test
     public void theDashboardListsMyCouponsWithTheirTerms() throws Exception {
         start(AppHarness.seed());
@@ -63,10 +72,8 @@ public class CouponTest {
         HaemukjaStoreOrderActivity order = StoreApp.openOrder(StoreApp.openCart());
         assertEquals("11,000원", ((TextView) order.findViewById(R.id.request_total_payment_amount)).getText().toString());
 
-        order.findViewById(R.id.btn_open_coupon).performClick();
-        MyCouponListActivity coupons = StoreApp.follow(MyCouponListActivity.class);
+        MyCouponListActivity coupons = openChooser(order, "Welcome 3,000 off");
         View list = coupons.findViewById(R.id.recycler_view);
-        StoreApp.until(() -> StoreApp.shows(list, "Welcome 3,000 off"));
         // the 20,000 minimum is over this order's 8,000: tapping it chooses nothing
         StoreApp.inRow(list, "Welcome 3,000 off", R.id.layout_coupon_item).performClick();
         StoreApp.settle();
@@ -104,10 +111,8 @@ public class CouponTest {
         }
         start(seed);
         HaemukjaStoreOrderActivity order = StoreApp.openOrder(StoreApp.openCart());
-        order.findViewById(R.id.btn_open_coupon).performClick();
-        MyCouponListActivity chooser = StoreApp.follow(MyCouponListActivity.class);
+        MyCouponListActivity chooser = openChooser(order, "2099-11-30");
         View list = chooser.findViewById(R.id.recycler_view);
-        StoreApp.until(() -> StoreApp.shows(list, "2099-11-30"));
         StoreApp.inRow(list, "2099-09-30", R.id.layout_coupon_item).performClick();
         StoreApp.inRow(list, "2099-10-30", R.id.layout_coupon_item).performClick();
         assertEquals("2개 쿠폰 적용하기", ((TextView) chooser.findViewById(R.id.btn_apply_coupon)).getText().toString());
@@ -126,10 +131,8 @@ public class CouponTest {
     public void theServerRefusesACouponUnderItsMinimumWithItsMessage() throws Exception {
         start(AppHarness.seed());
         HaemukjaStoreOrderActivity order = StoreApp.openOrder(StoreApp.openCart());
-        order.findViewById(R.id.btn_open_coupon).performClick();
-        MyCouponListActivity coupons = StoreApp.follow(MyCouponListActivity.class);
+        MyCouponListActivity coupons = openChooser(order, "Welcome 3,000 off");
         View list = coupons.findViewById(R.id.recycler_view);
-        StoreApp.until(() -> StoreApp.shows(list, "Welcome 3,000 off"));
         StoreApp.inRow(list, "Welcome 3,000 off", R.id.layout_coupon_item).performClick();
         coupons.findViewById(R.id.btn_apply_coupon).performClick();
         StoreApp.returnTo(order, coupons);

@@ -87,19 +87,22 @@ public class SurveyTest {
         runUntil(() -> !StartPath.prefs().getBoolean("survey_enabled", true), 10_000);
     }
 
+    /** Opens the survey, answers the frequency step with its second choice and returns the family step. */
+    private View familyStep() throws Exception {
+        open();
+        loaded();
+        tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
+        View frequency = step(SurveyNewFrequencyFragment.class);
+        tap(frequency, R.id.radio2);
+        tap(frequency, R.id.nextstep_button);
+        return step(SurveyNewFamilyCountFragment.class);
+    }
+
     @Test
     public void answeredSurveyIsSavedThenHome() throws Exception {
         // a category saved before is shown ticked and kept
         server.store().user(2).add("_survey", JsonParser.parseString("{\"category\":[11]}"));
-        open();
-        loaded();
-        tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
-
-        View frequency = step(SurveyNewFrequencyFragment.class);
-        tap(frequency, R.id.radio2);
-        tap(frequency, R.id.nextstep_button);
-
-        View family = step(SurveyNewFamilyCountFragment.class);
+        View family = familyStep();
         tap(family.findViewById(R.id.profile_adult_layout), R.id.profile_human_plus);
         tap(family.findViewById(R.id.profile_adult_layout), R.id.profile_human_plus);
         tap(family.findViewById(R.id.profile_kid_layout), R.id.profile_human_plus);
@@ -165,13 +168,7 @@ public class SurveyTest {
     /** The family step's save fails without the network: the network error shows and the step stays. */
     @Test
     public void failedFamilySaveShowsTheNetworkErrorAndKeepsTheStep() throws Exception {
-        open();
-        loaded();
-        tap(step(SurveyIntroFragment.class), R.id.nextstep_button);
-        View frequency = step(SurveyNewFrequencyFragment.class);
-        tap(frequency, R.id.radio2);
-        tap(frequency, R.id.nextstep_button);
-        View family = step(SurveyNewFamilyCountFragment.class);
+        View family = familyStep();
         tap(family.findViewById(R.id.profile_adult_layout), R.id.profile_human_plus);
 
         server.stop();
