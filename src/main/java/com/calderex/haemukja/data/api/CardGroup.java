@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A group of cards under a shared title, shown in the layout given by displayType.
@@ -64,10 +63,10 @@ public class CardGroup implements Parcelable {
 
     }
     /**
-     * Inner non-static classes are not Parcelable, so writeList on these lists can fail when they
-     * hold cards.
+     * The cards are static classes so that a parcel can rebuild them without their group; each
+     * concrete card has its own CREATOR for writeList and readList.
      */
-    public class Card {
+    public static class Card implements Parcelable {
         @SerializedName("card_id")
         public int cardId;
         @SerializedName("linked_model_type")
@@ -82,14 +81,98 @@ public class CardGroup implements Parcelable {
         public String imageUrl;
         public int width;
         public int height;
+
+        public Card() {
+        }
+
+        protected Card(Parcel in) {
+            this.cardId = in.readInt();
+            int tmpLinkedModelType = in.readInt();
+            this.linkedModelType = tmpLinkedModelType == -1 ? null : LinkType.values()[tmpLinkedModelType];
+            this.linkedModelId = in.readInt();
+            this.bgColor = in.readString();
+            this.redirectUrl = in.readString();
+            this.imageUrl = in.readString();
+            this.width = in.readInt();
+            this.height = in.readInt();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.cardId);
+            dest.writeInt(this.linkedModelType == null ? -1 : this.linkedModelType.ordinal());
+            dest.writeInt(this.linkedModelId);
+            dest.writeString(this.bgColor);
+            dest.writeString(this.redirectUrl);
+            dest.writeString(this.imageUrl);
+            dest.writeInt(this.width);
+            dest.writeInt(this.height);
+        }
     }
 
-    public class RecipeCard extends Card {
+    public static class RecipeCard extends Card {
         public MagazineResponse.Recipes extraInfo;
+
+        public RecipeCard() {
+        }
+
+        protected RecipeCard(Parcel in) {
+            super(in);
+            this.extraInfo = in.readParcelable(MagazineResponse.Recipes.class.getClassLoader());
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeParcelable(this.extraInfo, flags);
+        }
+
+        public static final Creator<RecipeCard> CREATOR = new Creator<RecipeCard>() {
+            @Override
+            public RecipeCard createFromParcel(Parcel source) {
+                return new RecipeCard(source);
+            }
+
+            @Override
+            public RecipeCard[] newArray(int size) {
+                return new RecipeCard[size];
+            }
+        };
     }
 
-    public class UserCard extends Card{
+    public static class UserCard extends Card{
         public User extraInfo;
+
+        public UserCard() {
+        }
+
+        protected UserCard(Parcel in) {
+            super(in);
+            this.extraInfo = in.readParcelable(User.class.getClassLoader());
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeParcelable(this.extraInfo, flags);
+        }
+
+        public static final Creator<UserCard> CREATOR = new Creator<UserCard>() {
+            @Override
+            public UserCard createFromParcel(Parcel source) {
+                return new UserCard(source);
+            }
+
+            @Override
+            public UserCard[] newArray(int size) {
+                return new UserCard[size];
+            }
+        };
     }
 
     @Override
@@ -119,10 +202,10 @@ public class CardGroup implements Parcelable {
         this.subtitle = in.readString();
         this.position = in.readInt();
         this.cards = new ArrayList<RecipeCard>();
-        // Uses the List class loader, not the loader of the card classes.
-        in.readList(this.cards, List.class.getClassLoader());
+        // The card classes' own loader finds their CREATORs.
+        in.readList(this.cards, RecipeCard.class.getClassLoader());
         this.userCards = new ArrayList<UserCard>();
-        in.readList(this.userCards, List.class.getClassLoader());
+        in.readList(this.userCards, UserCard.class.getClassLoader());
         int tmpDisplayType = in.readInt();
         // An ordinal outside the range of DisplayType would throw here.
         this.displayType = tmpDisplayType == -1 ? null : DisplayType.values()[tmpDisplayType];

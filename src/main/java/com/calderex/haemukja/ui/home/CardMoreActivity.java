@@ -69,6 +69,19 @@ public class CardMoreActivity extends HaemukjaActivity {
     drawToolbarUnderLine(View.VISIBLE);
   }
 
+  /**
+   * A screen brought forward for another card group shows that group in a new fragment.
+   */
+  @Override protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    Fragment cardGroupFragment = new CardGroupFragment();
+    Bundle args = new Bundle();
+    args.putInt("card_group_id", intent.getIntExtra("card_group_id", -1));
+    cardGroupFragment.setArguments(args);
+    getSupportFragmentManager().beginTransaction().replace(R.id.card_fragment_container, cardGroupFragment).commit();
+  }
+
   @Override protected void onDestroy() {
     super.onDestroy();
   }
@@ -93,8 +106,8 @@ public class CardMoreActivity extends HaemukjaActivity {
   public static Intent intent(Context context, int cardGroupId) {
     Intent intent = new Intent(context, CardMoreActivity.class);
     intent.putExtra("card_group_id", cardGroupId);
-    // REORDER_TO_FRONT brings an existing instance forward instead of creating a new one, so its
-    // onCreate does not run again and the new card group id is not read there.
+    // REORDER_TO_FRONT brings an existing instance forward instead of creating a new one; its
+    // onNewIntent then reads the new card group id.
     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     return intent;
   }

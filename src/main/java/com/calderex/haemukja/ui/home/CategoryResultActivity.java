@@ -258,12 +258,25 @@ public class CategoryResultActivity extends HaemukjaActivity implements Category
     }
   }
 
+  /**
+   * A screen brought forward for another category loads that category under its name.
+   */
+  @Override protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    presenter.setGroupId(intent.getIntExtra("categoryId", -1));
+    presenter.reload();
+    if (intent.getStringExtra("categoryName") != null) {
+      setTitle(intent.getStringExtra("categoryName"));
+    }
+  }
+
   public static Intent intent(Context context, int categoryId, String categoryName) {
     Intent intent = new Intent(context, CategoryResultActivity.class);
     intent.putExtra("categoryId", categoryId);
     intent.putExtra("categoryName", categoryName);
     // Brings an already running instance forward instead of stacking a new one. onCreate is then
-    // not run again, so the new extras are not read.
+    // not run again; onNewIntent reads the new extras.
     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     return intent;
   }

@@ -23,7 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +81,20 @@ public class CategoryTest {
         assertEquals(RecipeDetailActivity.class.getName(), SignedIn.started().getComponent().getClassName());
         SignedIn.row(list, 1).performClick();
         assertEquals(RecipeVideoActivity.class.getName(), SignedIn.started().getComponent().getClassName());
+    }
+
+    /** The result screen, brought forward for another category, shows that category. */
+    @Test
+    public void theResultBroughtForwardForAnotherCategoryShowsThatCategory() throws Exception {
+        categoryTab();
+        ActivityController<CategoryResultActivity> controller = Robolectric.buildActivity(CategoryResultActivity.class,
+                CategoryResultActivity.intent(RuntimeEnvironment.getApplication(), 31, "Quick meals")).setup();
+        RecyclerView list = controller.get().findViewById(R.id.main_recyclerview);
+        SignedIn.awaitRows(list, 3);
+        controller.newIntent(CategoryResultActivity.intent(RuntimeEnvironment.getApplication(), 21, "Pasta"));
+        SignedIn.await(() -> list.getAdapter().getItemCount() == 1, 10_000);
+        assertEquals("Tomato pasta", ((TextView) SignedIn.row(list, 0).findViewById(R.id.magazine_item_name)).getText().toString());
+        assertEquals("Pasta", controller.get().getSupportActionBar().getTitle().toString());
     }
 
     @Test

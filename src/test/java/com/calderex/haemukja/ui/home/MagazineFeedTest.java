@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
+import com.calderex.haemukja.data.api.CardGroup;
 import com.calderex.haemukja.ui.foodmenu.FoodMenuActivity;
 import com.calderex.haemukja.ui.post.PostDetailActivity;
 import com.calderex.haemukja.ui.recipe.RecipeDetailActivity;
@@ -35,7 +37,10 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The home magazine feed, its row kinds and paging, and a card group's "more" list. */
@@ -243,6 +248,45 @@ public class MagazineFeedTest {
         SearchResultActivity result = SignedIn.open(SearchResultActivity.class, search);
         SignedIn.await(() -> SignedIn.texts(result.getWindow().getDecorView()).contains("A warm pot for cold nights"), 10_000);
         assertFalse(result.isFinishing());
+    }
+
+    /** A card group of the feed, as a bundle holds it: its cards come back from the parcel. */
+    @Test
+    public void aFeedCardGroupWithItsCardsSurvivesAParcel() throws Exception {
+        server = AppHarness.startServer(seed());
+        RecyclerView feed = openFeed(SignedIn.launchHome(server, 1), 5);
+        CardGroup group = null;
+        for (int i = 0; group == null; i++) {
+            group = ((MagazineListAdapter) feed.getAdapter()).getItem(i).cards;
+        }
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(group, 0);
+        parcel.setDataPosition(0);
+        CardGroup back = parcel.readParcelable(CardGroup.class.getClassLoader());
+        assertEquals(group.title, back.title);
+        assertEquals(group.cards.size(), back.cards.size());
+        for (int i = 0; i < group.cards.size(); i++) {
+            assertEquals(group.cards.get(i).linkedModelType, back.cards.get(i).linkedModelType);
+            assertEquals(group.cards.get(i).linkedModelId, back.cards.get(i).linkedModelId);
+            assertEquals(group.cards.get(i).imageUrl, back.cards.get(i).imageUrl);
+        }
+    }
+
+    /** The "more" screen, brought forward for another group, shows that group. */
+    @Test
+    public void theMoreScreenBroughtForwardForAnotherGroupShowsThatGroup() throws Exception {
+        server = AppHarness.startServer(seed());
+        SignedIn.launchHome(server, 1);
+        ActivityController<CardMoreActivity> controller =
+                Robolectric.buildActivity(CardMoreActivity.class, CardMoreActivity.intent(RuntimeEnvironment.getApplication(), 1)).setup();
+        CardMoreActivity more = controller.get();
+        SignedIn.awaitRows(more.findViewById(R.id.main_recyclerview), 3);
+
+        controller.newIntent(CardMoreActivity.intent(RuntimeEnvironment.getApplication(), 2));
+        SignedIn.await(() -> "This week".equals(String.valueOf(more.getSupportActionBar().getTitle())), 10_000);
+        RecyclerView list = more.findViewById(R.id.main_recyclerview);
+        SignedIn.awaitRows(list, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static void assertTarget(Intent intent, Class<?> screen, String key, Object value) {
