@@ -32,6 +32,7 @@ import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared by the search, story and comment tests: signing in, finding and tapping views, waiting. */
@@ -80,10 +81,15 @@ final class Community {
     }
 
     static <T extends Activity> T open(ApiServer server, Class<T> cls, Intent intent) {
+        return build(server, cls, intent).get();
+    }
+
+    /** As open, keeping the controller, for what the system does to a screen later (a new intent, a rebuild). */
+    static <T extends Activity> ActivityController<T> build(ApiServer server, Class<T> cls, Intent intent) {
         synchronized (server.store()) {
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return activity;
+            return controller;
         }
     }
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
@@ -61,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -124,14 +126,19 @@ public class StoryTest {
         Community.waitText(home, OMELETTE);
     }
 
+    /** Story 2's second picture becomes a video clip. */
+    private static void withStewVideo(JsonObject seed) {
+        story(seed, 2).getAsJsonArray("contents").set(1, JsonParser.parseString("{\"id\": 4, \"content_type\": \"video\","
+                + " \"value\": \"seed-images/stew-clip.png\", \"videofile\": \"seed-videos/stew-clip.mp4\"}"));
+    }
+
     /** A story's photos, liked users, linked recipe, video, hashtags and its comments with a mention. */
     @Test
     public void storyDetailOpensPhotosLikersRecipeVideoAndHashtags() throws Exception {
         JsonObject seed = AppHarness.seed();
         story(seed, 1).addProperty("linked_model_type", "Recipe");
         story(seed, 1).addProperty("linked_model_id", 1);
-        story(seed, 2).getAsJsonArray("contents").set(1, JsonParser.parseString("{\"id\": 4, \"content_type\": \"video\","
-                + " \"value\": \"seed-images/stew-clip.png\", \"videofile\": \"seed-videos/stew-clip.mp4\"}"));
+        withStewVideo(seed);
         start(seed);
         PostDetailActivity.startStory(Community.host(), 1, false, false);
         PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
@@ -171,6 +178,47 @@ public class StoryTest {
         Intent player = AppHarness.nextStarted();
         assertEquals(FullVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(server.baseUrl() + "seed-videos/stew-clip.mp4", player.getParcelableExtra("videoUrl").toString());
+    }
+
+    /** A story's detail and its likers, brought forward for another story, show that story's comments and likers. */
+    @Test
+    public void detailAndLikersBroughtForwardForAnotherStoryShowThatStory() throws Exception {
+        start(AppHarness.seed());
+        Intent stew = new Intent(app, PostDetailActivity.class).putExtra("id", 2);
+        ActivityController<PostDetailActivity> detail = Community.build(server, PostDetailActivity.class, stew);
+        Community.waitText(detail.get(), STEW);
+        detail.newIntent(new Intent(app, PostDetailActivity.class).putExtra("id", 1));
+        Community.waitText(detail.get(), "Looks great! Trying this tonight.");
+
+        ActivityController<UserLikedListActivity> likers = Community.build(server, UserLikedListActivity.class,
+                new Intent(app, UserLikedListActivity.class).putExtra("id", 1));
+        Community.waitText(likers.get(), "joon");
+        likers.newIntent(new Intent(app, UserLikedListActivity.class).putExtra("id", 2));
+        Community.waitFor(() -> !Community.texts(likers.get()).contains("joon"));
+    }
+
+    /** A video story pulled to refresh, then back from the full-screen player, plays in the picture shown. */
+    @Test
+    public void aRefreshedVideoStoryPlaysInTheViewShownAfterTheFullScreenPlayer() throws Exception {
+        JsonObject seed = AppHarness.seed();
+        withStewVideo(seed);
+        start(seed);
+        PostDetailActivity.startStory(Community.host(), 2, false, false);
+        PostDetailActivity detail = Community.follow(server, PostDetailActivity.class);
+        Community.waitText(detail, STEW);
+        View first = detail.findViewById(R.id.home_viewpager_item_image);
+        SwipeRefreshLayout refresh = detail.findViewById(R.id.post_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Community.waitFor(() -> detail.findViewById(R.id.home_viewpager_item_image) != first);
+
+        View picture = detail.findViewById(R.id.home_viewpager_item_image);
+        picture.performClick();
+        Intent player = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(FullVideoActivity.class.getName(), player.getComponent().getClassName());
+        shadowOf(detail).receiveResult(player, Activity.RESULT_OK, new Intent().putExtra("seekSecond", 3));
+        assertEquals(View.GONE, picture.getVisibility());
     }
 
     /** A photo as the gallery hands it back: a JPEG file. */
@@ -228,6 +276,25 @@ public class StoryTest {
         assertEquals("image", story.getAsJsonArray("contents").get(0).getAsJsonObject().get("content_type").getAsString());
         assertEquals("bibimbap", story.getAsJsonArray("hashtags").get(0).getAsJsonObject().get("name").getAsString());
         Community.waitText(home, "Bibimbap for lunch #bibimbap");
+    }
+
+    /** The editor built again while the gallery is open (as after a rotation) keeps the photo picked before. */
+    @Test
+    public void aPhotoPickedBeforeTheEditorIsBuiltAgainIsStillPosted() throws Exception {
+        start(AppHarness.seed());
+        Intent intent = new Intent(app, PostEditActivity.class).putExtra("mode", "image");
+        ActivityController<PostEditActivity> editor = Community.build(server, PostEditActivity.class, intent);
+        Intent gallery = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+        shadowOf(editor.get()).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo()));
+        Community.waitFor(() -> ((RecyclerView) editor.get().findViewById(R.id.post_imageList)).getAdapter().getItemCount() == 1);
+
+        editor.recreate();
+        PostEditActivity edit = editor.get();
+        assertEquals(1, ((RecyclerView) edit.findViewById(R.id.post_imageList)).getAdapter().getItemCount());
+        ((EditText) edit.findViewById(R.id.post_content)).setText("Bibimbap again");
+        shadowOf(edit).clickMenuItem(Menu.FIRST);
+        Community.waitFor(edit::isFinishing);
+        assertEquals("image", serverStory(4).getAsJsonArray("contents").get(0).getAsJsonObject().get("content_type").getAsString());
     }
 
     /** The feed's video button, a recorded video trimmed by the trimmer screen and its first frame make a video story. */

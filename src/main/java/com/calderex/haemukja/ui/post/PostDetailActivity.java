@@ -214,6 +214,8 @@ public class PostDetailActivity extends HaemukjaActivity implements PostDetailVi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Kept as the screen's intent, which the comment list reads its post id from.
+        setIntent(intent);
         dataLoad(presenter, intent);
     }
 
@@ -393,6 +395,8 @@ public class PostDetailActivity extends HaemukjaActivity implements PostDetailVi
         getSupportActionBar().setTitle(String.format(Locale.US, getString(R.string.story_owner_user_name), post.user.name));
         dateView.setText(DateTimes.formatDefault(post.createdAt));
         contentsView.removeAllViews();
+        // The views the video widget was bound to are gone, so the next video item binds a new one.
+        postVideoWidget = null;
         initLikedUser(post.likedUsers);
         btnMore.setOnClickListener(v -> {
             UserLikedListActivity.start(this, post.id);
@@ -494,8 +498,8 @@ public class PostDetailActivity extends HaemukjaActivity implements PostDetailVi
                 // player.
                 videoUrl = post.video();
 
-                // Only one video widget is created per activity and reused by later video items
-                // and reloads. Its height is fixed by the first videoHeight.
+                // One video widget is created per load and reused by later video items. Its
+                // height is fixed by the first videoHeight.
                 if(postVideoWidget == null) {
                     postVideoWidget = new PostVideoWidget(PostDetailActivity.this, view);
                     postVideoWidget.initialize(PostDetailActivity.this, videoHeight); // VideoView 높이 조절

@@ -127,10 +127,18 @@ public class UserLikedListActivity extends HaemukjaActivity implements UserLiked
     presenter.reload(storyId);
   }
 
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    storyId = intent.getIntExtra("id", -1);
+    presenter.reload(storyId);
+  }
+
   public static void start(Context context, int storyId) {
     Intent intent = new Intent(context, UserLikedListActivity.class);
-    // REORDER_TO_FRONT brings an existing instance forward instead of stacking a new one, so its
-    // old story id and list stay.
+    // REORDER_TO_FRONT brings an existing instance forward instead of stacking a new one;
+    // onNewIntent then loads the new story's list.
     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     intent.putExtra("id", storyId);
     context.startActivity(intent);
