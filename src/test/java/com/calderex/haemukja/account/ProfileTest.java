@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
 import com.calderex.haemukja.ui.PhotoViewActivity;
 import com.calderex.haemukja.ui.foodmenu.FoodMenuActivity;
+import com.calderex.haemukja.ui.home.HomeActivity;
 import com.calderex.haemukja.ui.recipevideo.RecipeVideoActivity;
 import com.calderex.haemukja.ui.settings.SettingsActivity;
 import com.calderex.haemukja.ui.user.FollowerActivity;
@@ -49,7 +51,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,6 +88,35 @@ public class ProfileTest {
 
     private static void waitForButton(UserDetailActivity a, int text) throws Exception {
         AppHarness.idleMainUntil(() -> a.getString(text).equals(SignedIn.text(a, R.id.user_follow_btn)), 5000);
+    }
+
+    /** Another user's page on top, asked for my page as a notice asks (back goes home): it shows me. */
+    private ActivityController<UserDetailActivity> broughtForwardToMyPage() throws Exception {
+        ActivityController<UserDetailActivity> controller = Robolectric.buildActivity(UserDetailActivity.class,
+                new Intent(SignedIn.app(), UserDetailActivity.class).putExtra("id", 2)).setup();
+        SignedIn.waitForText(controller.get(), "Joon Lee");
+        controller.newIntent(new Intent(SignedIn.app(), UserDetailActivity.class).putExtra("id", 1)
+                .putExtra("back_to_home", true));
+        SignedIn.waitForText(controller.get(), "Mina Park");
+        return controller;
+    }
+
+    /** The new request holds: back then goes home, and the screen built again shows my page. */
+    @Test
+    public void aProfileBroughtForwardKeepsTheNewRequest() throws Exception {
+        UserDetailActivity page = broughtForwardToMyPage().get();
+        while (AppHarness.nextStarted() != null) {
+            // what the page opened while it loaded
+        }
+        page.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), AppHarness.nextStarted().getComponent().getClassName());
+
+        // rebuilt after a rotation: the system hands the new screen this one's intent and saved state
+        ActivityController<UserDetailActivity> rotated = broughtForwardToMyPage();
+        Bundle state = new Bundle();
+        rotated.saveInstanceState(state).pause().stop().destroy();
+        UserDetailActivity rebuilt = Robolectric.buildActivity(UserDetailActivity.class, rotated.get().getIntent()).setup(state).get();
+        SignedIn.waitForText(rebuilt, "Mina Park");
     }
 
     @Test

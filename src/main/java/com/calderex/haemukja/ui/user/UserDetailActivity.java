@@ -65,13 +65,18 @@ public class UserDetailActivity extends HaemukjaActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // Kept as the screen's intent, so a recreated screen builds its fragment from this one.
+        setIntent(intent);
+        backToHome = intent.getBooleanExtra("back_to_home", false);
 
-        // With REORDER_TO_FRONT an existing instance is reused, so the new id is pushed to the
-        // existing fragment instead of building a new one.
+        // With REORDER_TO_FRONT an existing instance is reused, so the new id and back action are
+        // pushed to the existing fragment instead of building a new one.
         int id = intent.getIntExtra("id", ME_ID);
         UserDetailFragment userDetailFragment = (UserDetailFragment)getSupportFragmentManager().findFragmentByTag("UserDetailFragment");
-        if (userDetailFragment != null)
+        if (userDetailFragment != null) {
+            userDetailFragment.backToHome = backToHome;
             userDetailFragment.presenterLoad(id);
+        }
     }
 
     @Override
