@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calderex.haemukja.AppHarness;
 import com.calderex.haemukja.R;
 import com.calderex.haemukja.ui.haemukjaStore.cart.HaemukjaStoreCartActivity;
@@ -16,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import haemukjaserver.ApiServer;
+import haemukjaserver.Json;
+import haemukjaserver.Reply;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,6 +64,19 @@ public class CartTest {
         StoreApp.until(() -> "36,000원".equals(text(list, R.id.total_price)));
         assertEquals("0원", text(list, R.id.total_delivery_fee));
         assertEquals("36,000원", text(list, R.id.text_payment_price));
+    }
+
+    /** The server refuses a new count: the cart is loaded again and keeps the count and totals it had. */
+    @Test
+    public void aCountTheServerRefusesIsNotShownOrCharged() throws Exception {
+        HaemukjaStoreCartActivity cart = openCart(AppHarness.seed());
+        server.route("PATCH", "v4/carts/2", r -> Reply.json(Json.obj("success", false, "message", "Only one left")));
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        StoreApp.inRow(list, "Aged Soy Sauce 500ml", R.id.btn_option_plus).performClick();
+        StoreApp.until(() -> list.getAdapter() != shown);
+        assertEquals("28,000원", text(list, R.id.total_price));
+        assertEquals("1", ((TextView) StoreApp.inRow(StoreApp.laidOut(list), "Aged Soy Sauce 500ml", R.id.count)).getText().toString());
     }
 
     @Test

@@ -53,6 +53,18 @@ public class ProductDetailTest {
         return detail;
     }
 
+    /** The option sheet, opened from the buy button, with the 1kg size chosen. */
+    private static View sheetWithOneKilo(HaemukjaStoreProductDetailActivity detail) throws Exception {
+        detail.findViewById(R.id.btn_buy).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View sheetView = sheet.getWindow().getDecorView();
+        StoreApp.tapText(sheetView, "[필수] Size");
+        StoreApp.settle();
+        StoreApp.tapText(sheetView, "1kg");
+        StoreApp.settle();
+        return sheetView;
+    }
+
     @Test
     public void chosenOptionGoesIntoTheCartAndTheCountsFollow() throws Exception {
         HomeActivity home = StoreApp.openStoreTab();
@@ -62,13 +74,7 @@ public class ProductDetailTest {
         assertTrue(StoreApp.shows(screen, "배송비 3,000원 (30,000원 이상 구매 시 무료)"));
         assertTrue(StoreApp.shows(screen, "100P 적립"));
 
-        detail.findViewById(R.id.btn_buy).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View sheetView = sheet.getWindow().getDecorView();
-        StoreApp.tapText(sheetView, "[필수] Size");
-        StoreApp.settle();
-        StoreApp.tapText(sheetView, "1kg");
-        StoreApp.settle();
+        View sheetView = sheetWithOneKilo(detail);
         StoreApp.inRow(sheetView, "Size : 1kg", R.id.btn_option_plus).performClick();
         StoreApp.settle();
         assertEquals("36,000원 (2개)", ((TextView) sheetView.findViewById(R.id.text_total_price)).getText().toString());
@@ -84,6 +90,17 @@ public class ProductDetailTest {
         // the store home's badge follows the count the server answered
         TextView homeBadge = StoreApp.storeHome(home).getView().findViewById(R.id.cart_count);
         StoreApp.until(() -> "3".equals(homeBadge.getText().toString()));
+    }
+
+    /** Putting the choice into the cart fails without the network: the user is told. */
+    @Test
+    public void aFailedCartAddShowsTheNetworkError() throws Exception {
+        HaemukjaStoreProductDetailActivity detail = openGreens(StoreApp.openStoreTab());
+        View sheetView = sheetWithOneKilo(detail);
+        server.stop();
+        sheetView.findViewById(R.id.btn_add_cart).performClick();
+        String networkError = detail.getString(R.string.network_error);
+        StoreApp.until(() -> networkError.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.calderex.haemukja.data.event.CartAddEvent;
 import com.calderex.haemukja.ui.CustomShareDialog;
 import com.calderex.haemukja.ui.HaemukjaActivity;
 import com.calderex.haemukja.ui.LoadingView;
+import com.calderex.haemukja.ui.Toasts;
 import com.calderex.haemukja.ui.haemukjaStore.cart.HaemukjaStoreCartActivity;
 import com.calderex.haemukja.ui.home.HomeActivity;
 
@@ -302,6 +303,11 @@ public class HaemukjaStoreProductDetailActivity extends HaemukjaActivity impleme
             cartCount.setVisibility(View.VISIBLE);
         }
         cartCount.setText(String.valueOf(count));
+    }
+
+    @Override
+    public void showNetworkError() {
+        Toasts.error(this, R.string.network_error).show();
     }
 
     private void initOptionSheet() {

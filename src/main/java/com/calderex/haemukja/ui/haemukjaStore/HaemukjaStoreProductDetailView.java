@@ -28,6 +28,7 @@ public interface HaemukjaStoreProductDetailView extends NewPassiveView {
     void setTotalPrice();
     void updateCart(int totalCount);
     void setCartCount(int cartCount);
+    void showNetworkError();
 
     /**
      * Loads a product, builds its option selectors and sends the collected cart entries.
@@ -138,7 +139,10 @@ public interface HaemukjaStoreProductDetailView extends NewPassiveView {
                         haemukjaProductUploadCart.carts.clear();
                         optionsResponses.clear();
                         view.updateCart(resultData.resultData.totalCount);
-                    }, e -> e.printStackTrace()));
+                    }, e -> {
+                        e.printStackTrace();
+                        view.showNetworkError();
+                    }));
         }
 
         public void setTotalPrice() {

@@ -120,10 +120,14 @@ public interface HaemukjaStoreCartView extends NewPassiveView {
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
-                        // Charges are recalculated only after the server accepts the new count; on
-                        // error the list and sums stay as they were.
-                        calcCharge();
-                        view.updateCartCount(cartPositon);
+                        // Charges are recalculated only after the server accepts the new count; a
+                        // refusal reloads the cart, which brings back the server's counts.
+                        if (response.success) {
+                            calcCharge();
+                            view.updateCartCount(cartPositon);
+                        } else {
+                            getCartList();
+                        }
                     }, throwable -> {
                         throwable.printStackTrace();
                     }));
