@@ -197,7 +197,8 @@ public class MagazineVideoWidget {
 
     /**
      * Message 1 ends the loop; any other value keeps it going. Each message that keeps it going
-     * also restarts the video if it is not playing.
+     * also restarts the video if it is not playing. The loop also ends once the screen is
+     * destroyed.
      */
     public class ReplayHandler extends Handler {
         boolean looping = true;
@@ -211,7 +212,7 @@ public class MagazineVideoWidget {
             } else {
                 looping = true;
             }
-            if (videoView == null) {
+            if (videoView == null || activity.isDestroyed()) {
                 return;
             }
             if (looping && !videoView.isPlaying()) {

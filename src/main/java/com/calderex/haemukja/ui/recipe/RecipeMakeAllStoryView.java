@@ -89,10 +89,10 @@ public interface RecipeMakeAllStoryView extends NewPassiveView {
                 lastPage = false;
                 cursor = new Fetch(cursor.recipeId, cursor.page + 1, REQUEST_ITEM_COUNT);
               }
-              // 로딩 멈추는애하고
-              view.hideRefreshing();
-              loading = false;
             }
+            // 로딩 멈추는애하고
+            view.hideRefreshing();
+            loading = false;
           }, e -> {
             // Any error clears loading so a later reload or scroll can retry. Only IOException
             // reports a network error.

@@ -105,8 +105,8 @@ public class VideoJournalFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_video_journal, container, false);
         ButterKnife.bind(this, layout);
-        // Registered per view creation but unregistered only in onDestroy, so recreating the view
-        // registers again.
+        // Registered per view creation and unregistered in onDestroyView, so a recreated view
+        // registers once.
         bus.register(this);
         return layout;
     }
@@ -336,12 +336,12 @@ public class VideoJournalFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        bus.unregister(this);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        bus.unregister(this);
         super.onDestroy();
     }
 
