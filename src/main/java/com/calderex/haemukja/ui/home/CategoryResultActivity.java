@@ -266,8 +266,9 @@ public class CategoryResultActivity extends HaemukjaActivity implements Category
     setIntent(intent);
     presenter.setGroupId(intent.getIntExtra("categoryId", -1));
     presenter.reload();
-    if (intent.getStringExtra("categoryName") != null) {
-      setTitle(intent.getStringExtra("categoryName"));
+    String categoryName = intent.getStringExtra("categoryName");
+    if (categoryName != null) {
+      setTitle(categoryName);
     }
   }
 
