@@ -58,13 +58,15 @@ public class AccountTest {
         AppHarness.idleMainUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
-    /** The profile editor from my page, once it shows my profile and has checked my nickname. */
+    /** The profile editor from my page, once it shows my profile and has checked my nickname and e-mail. */
     private ProfileEditActivity editFromMyPage(UserDetailActivity mine) throws Exception {
         SignedIn.waitForText(mine, "Mina Park");
         mine.findViewById(R.id.profileEdit).performClick();
         ProfileEditActivity edit = SignedIn.follow(ProfileEditActivity.class);
         SignedIn.waitForText(edit, "minacooks");
-        SignedIn.waitForText(edit, edit.getString(R.string.profile_edit_pass));
+        // both checks of the loaded profile have answered (each shows the same "pass" text)
+        waitForNicknameInfo(edit, R.string.profile_edit_pass);
+        AppHarness.idleMainUntil(() -> edit.getString(R.string.profile_edit_pass).equals(SignedIn.text(edit, R.id.user_email_info)), 5000);
         return edit;
     }
 
